@@ -1,0 +1,7 @@
+package app.call.api;
+
+public interface CallControl {
+    void endCall();
+
+    void rejectCall();
+}

@@ -1,0 +1,8 @@
+package app.call.api;
+
+public interface CallStateListener {
+
+    void onConnected();
+
+    void onDisconnected();
+}

@@ -1,0 +1,36 @@
+package app.call.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.call.ui.fragment.OnCallFragment;
+
+public abstract class OnCallBinding extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final ImageView muteButton;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView speakerButton;
+
+  public OnCallFragment.OnCallActions listener;
+
+  public OnCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView avatar, ImageView speakerButton, ImageView muteButton, TextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+    this.speakerButton = speakerButton;
+    this.muteButton = muteButton;
+    this.nameText = nameText;
+  }
+}

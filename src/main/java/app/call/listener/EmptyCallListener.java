@@ -1,0 +1,22 @@
+package app.call.listener;
+
+import app.call.CallEventListener;
+
+public class EmptyCallListener implements CallEventListener {
+
+    @Override
+    public void onUserJoined() {
+
+    }
+
+    @Override
+    public void onLeaveChannel() {
+
+    }
+
+    @Override
+    public void onConnectionLost() {
+
+    }
+
+}

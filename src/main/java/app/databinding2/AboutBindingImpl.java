@@ -1,0 +1,97 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.clicklistener.PositionClickListener;
+
+import com.global.zawa.R;
+import com.global.zawa.mine.about.AboutFragment;
+
+public class AboutBindingImpl extends AboutBinding implements PositionClickListener.OnPositionClickCallback {
+    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.versionText, 2);
+    }
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+    public final View.OnClickListener mCallback2;
+    public AboutBindingImpl(f.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.I(component, root, 3, sIncludes, sViewsWithIds));
+    }
+    public AboutBindingImpl(f.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.titleText.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        R(root);
+        this.mCallback2 = new PositionClickListener(this, 1);
+        F();
+    }
+    @Override
+    public boolean D() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void F() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        N();
+    }
+    @Override
+    public boolean J(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean S(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((AboutFragment.VersionClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    public void setHandler(AboutFragment.VersionClickListener Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(2);
+        super.N();
+    }
+    @Override
+    public final void onPositionClick(int callbackId, View sourceView) {
+        AboutFragment.VersionClickListener handler = mHandler;
+        boolean handlerNonNull = handler != null;
+        if (handlerNonNull) {
+            handler.onVersionClick();
+        }
+    }
+    @Override
+    public void s() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+                this.titleText.setOnClickListener(this.mCallback2);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AbstractProgressItemBinding extends ViewDataBinding {
+
+    public AbstractProgressItemBinding(Object _bindingComponent, View root, int localFieldCount
+        , com.facebook.drawee.view.SimpleDraweeView avatarView
+        , android.widget.ImageView stateImage
+        , android.widget.ImageView closeButton
+        , android.widget.TextView fileName
+        , android.widget.ProgressBar statePercent
+        ) {
+        super(_bindingComponent, root, localFieldCount
+        );
+    }
+
+    public static AbstractProgressItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractProgressItemBinding inflate(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot, Object component) {
+        return (AbstractProgressItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427432, root, attachToRoot, component);
+    }
+}

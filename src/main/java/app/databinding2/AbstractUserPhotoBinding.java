@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.global.zawa.user.detail.UserPhotoActivity;
+
+public abstract class AbstractUserPhotoBinding extends ViewDataBinding {
+
+    public final ImageView image;
+    public final ViewPager2 pager;
+    public UserPhotoActivity.PhotoCloseHandler photoData;
+
+    public AbstractUserPhotoBinding(Object localFieldCount, View root, int v,
+                                    ImageView image, ViewPager2 pager) {
+        super(localFieldCount, root, v);
+        this.image = image;
+        this.pager = pager;
+    }
+
+    public abstract void setPhotoData(@Nullable UserPhotoActivity.PhotoCloseHandler photoData);
+}

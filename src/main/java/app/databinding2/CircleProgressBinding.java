@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.baselib.view.CircleProgressView;
+
+public abstract class CircleProgressBinding extends ViewDataBinding {
+
+    public final LinearLayout contentLayout;
+
+    public CircleProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, SimpleDraweeView badge, FrameLayout boundary, ImageView cancelIcon, LinearLayout contentLayout, TextView labelText, CircleProgressView progressView, ProgressBar progressBar, TextView statusText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+    }
+
+    public static CircleProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return CircleProgressBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+    }
+
+    @Deprecated
+    public static CircleProgressBinding inflateInternal(LayoutInflater inflater,
+                                                        ViewGroup root, boolean attachToRoot, Object component) {
+        return (CircleProgressBinding) ViewDataBinding.E(inflater, 2131427433, root, attachToRoot, component);
+    }
+}

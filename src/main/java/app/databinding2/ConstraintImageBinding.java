@@ -1,0 +1,78 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class ConstraintImageBinding extends ItemImageBinding {
+
+    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231073, 1);
+        sViewsWithIds.put(2131231090, 2);
+        sViewsWithIds.put(2131231074, 3);
+    }
+
+    public final ConstraintLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+
+    public ConstraintImageBinding(f.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public ConstraintImageBinding(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (SimpleDraweeView) bindings[1]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[2]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        R(root);
+        F();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void F() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        N();
+    }
+
+    @Override
+    public boolean S(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean J(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void s() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.mine.gallery.GalleryFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+public abstract class GalleryBinding extends ViewDataBinding {
+
+    public final SimpleDraweeView coverImage;
+
+    public final ImageView backImage;
+
+    public final RecyclerView photoList;
+
+    public final RecyclerView tagList;
+
+    public final Toolbar toolbar;
+
+    public final TextView titleText;
+
+    public final TextView countText;
+
+    public final TextView subtitleText;
+
+    public final TextView infoText;
+
+    public GalleryFragment.NavigationHandler listener;
+
+    public GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout, SimpleDraweeView coverImage, ImageView backImage, ConstraintLayout content, RecyclerView photoList, RecyclerView tagList, Toolbar toolbar, TextView titleText, TextView countText, TextView subtitleText, TextView tagText, TextView infoText, TextView userNameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.coverImage = coverImage;
+        this.backImage = backImage;
+        this.photoList = photoList;
+        this.tagList = tagList;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.subtitleText = subtitleText;
+        this.infoText = infoText;
+    }
+
+    public GalleryFragment.NavigationHandler getListener() {
+        return listener;
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.global.zawa.widget.HomeTabLayout;
+
+public class HomeTabLayoutBinding extends HomeTabBinding {
+
+    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231338, 1);
+        sViewsWithIds.put(2131231042, 2);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+
+    public HomeTabLayoutBinding(f.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public HomeTabLayoutBinding(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ViewPager2) bindings[2]
+                , (HomeTabLayout) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        R(root);
+        F();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void F() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        N();
+    }
+
+    @Override
+    public boolean S(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean J(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void s() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public abstract class ItemImageBinding extends ViewDataBinding {
+
+    public final SimpleDraweeView photo;
+
+    public final ImageView leftIcon;
+
+    public final ImageView rightIcon;
+
+    public ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView photo, ImageView leftIcon, ImageView rightIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.photo = photo;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+    }
+
+    public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ItemImageBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+    }
+
+    @Deprecated
+    public static ItemImageBinding inflateInternal(LayoutInflater inflater,
+                                                   ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemImageBinding) ViewDataBinding.E(inflater, 2131427440, root, attachToRoot, component);
+    }
+}

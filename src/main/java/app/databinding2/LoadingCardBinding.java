@@ -1,0 +1,32 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * 带有底图和icon的卡片
+ */
+public abstract class LoadingCardBinding extends ViewDataBinding {
+
+    public LoadingCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView cover, ImageView leftBadge, ImageView rightBadge, TextView subtitle, ProgressBar progressBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static LoadingCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return LoadingCardBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+    }
+
+    @Deprecated
+    public static LoadingCardBinding inflateInternal(LayoutInflater inflater,
+                                                     ViewGroup root, boolean attachToRoot, Object component) {
+        return (LoadingCardBinding) ViewDataBinding.E(inflater, 2131427435, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public abstract class TextCardBinding extends ViewDataBinding {
+
+    public final TextView label;
+
+    public TextCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView icon, TextView label, ImageView leftBadge, TextView source, ProgressBar sourceProgress) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.label = label;
+    }
+
+    public static TextCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return TextCardBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+    }
+
+    @Deprecated
+    public static TextCardBinding inflateInternal(LayoutInflater inflater,
+                                                  ViewGroup root, boolean attachToRoot, Object component) {
+        return (TextCardBinding) ViewDataBinding.E(inflater, 2131427434, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,22 @@
+package app.gallery.adapter;
+
+import app.databinding2.UserGalleryBinding;
+import app.image.FrescoImageUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageGalleryAdapter extends GalleryAdapter<String> {
+    public final List<String> items = new ArrayList<>();
+
+    @Override
+    public List<String> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public void bindItem(UserGalleryBinding binding, String image) {
+        // Resize
+        FrescoImageUtils.setResizedImage(binding.photo, image, this.getItemWidth(), this.getItemHeight());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+public interface EventCallback<T> {
+    void onEvent(T t, int i);
+}

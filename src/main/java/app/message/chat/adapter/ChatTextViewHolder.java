@@ -1,0 +1,79 @@
+package app.message.chat.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.core.DensityUtils;
+import app.core.ScreenUtils;
+import app.core.message.databinding.ChatMeTextBinding;
+import app.core.message.databinding.ChatOtherTextBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ChatTextViewHolder extends BaseChatViewHolder {
+
+    public static final Factory FACTORY = new Factory(null);
+
+    public TextView contentView;
+
+    public ChatTextViewHolder(@NotNull View itemView, boolean isMe) {
+        super(itemView, isMe, null, 4, null);
+        // R.id.content
+        View found = itemView.findViewById(2131230935);
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.content)");
+        this.contentView = (TextView) found;
+        if (ScreenUtils.getScreenWidth(itemView.getContext()) < 1080) {
+            contentView.setMaxWidth(DensityUtils.dpToPx(itemView.getContext(), 270.0F));
+        } else {
+            contentView.setMaxWidth(DensityUtils.dpToPx(itemView.getContext(), 290.0F));
+        }
+
+    }
+
+    @Override
+    public void bindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
+        Intrinsics.checkNotNullParameter(imMessage, "imMessage");
+        contentView.setText(imMessage.getContent());
+    }
+
+    public static final class Factory {
+        // Layout resource ids for own and other text messages, used as view types
+        public final int getLayoutType(boolean isMe) {
+            return isMe ? 2131427434 : 2131427437;
+        }
+
+        public Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final ChatTextViewHolder create(boolean isMe, @NotNull ViewGroup parent) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            ViewDataBinding binding;
+            if (isMe) {
+                binding = ChatMeTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "ChatMeTextBinding.inflat\u2026  false\n                )");
+            } else {
+                binding = ChatOtherTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "ChatOtherTextBinding.inf\u2026  false\n                )");
+            }
+            View root = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return new ChatTextViewHolder(root, isMe);
+        }
+    }
+
+}

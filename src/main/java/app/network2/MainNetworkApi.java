@@ -1,0 +1,122 @@
+package app.network2;
+
+import android.text.TextUtils;
+
+import com.global.net.base.NetworkApi;
+import com.global.net.error.ExceptionHandler;
+import com.global.repository.net.dada.ZawaRemoteData;
+
+import app.core.PreferenceStore;
+import app.framework.net.info.NetworkRequestInfo;
+import app.net.interceptor.HeaderInterceptor;
+import app.config.AppConfig;
+import app.user.UserSession;
+
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class MainNetworkApi extends NetworkApi {
+    public String userToken;
+    public String userId;
+    public static volatile MainNetworkApi instance;
+
+    @Nullable
+    public static final MainNetworkApi getInstance() {
+        return instance;
+    }
+
+    @Override
+    @NotNull
+    public String getFormalHost() {
+        return AppConfig.companion.getInstance().getHost(true);
+    }
+
+    @Override
+    @NotNull
+    public String getProductHost() {
+        return AppConfig.companion.getInstance().getHost(false);
+    }
+
+    @Override
+    @Nullable
+    public CertificatePinner getCertificatePinner() {
+        String network = AppConfig.companion.getInstance().getHostRoot();
+        String pin_1 = AppConfig.companion.getInstance().getPin1();
+        String pin_2 = AppConfig.companion.getInstance().getPin2();
+        return !TextUtils.isEmpty(network) && !TextUtils.isEmpty(pin_1) && !TextUtils.isEmpty(pin_2) ?
+                (new CertificatePinner.Builder()).add(network, pin_1).add(network, pin_2).build() : null;
+
+    }
+
+    @Override
+    @Nullable
+    public Interceptor getInterceptor() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public HeaderInterceptor createHeaderInterceptor(@NotNull NetworkRequestInfo networkRequestInfo) {
+        return new HeaderInterceptor(networkRequestInfo) {
+            @Override
+            public void onBuildRequest(@NotNull Request.Builder builder) {
+                if(null != MainNetworkApi.this.userId) {
+                    builder.addHeader("userId", MainNetworkApi.this.userId);
+                }
+
+                if(null != MainNetworkApi.this.userToken) {
+                    builder.addHeader("userToken", MainNetworkApi.this.userToken);
+                }
+            }
+        };
+    }
+
+    // A response whose head carries a non-zero status is reported as a server error.
+    @Override
+    public <T> ExceptionHandler.ServerException getServerException(T response) {
+        if (response instanceof ZawaRemoteData && ((ZawaRemoteData)response).getHead().getStatus() != 0) {
+            return new ExceptionHandler.ServerException(
+                    ((ZawaRemoteData)response).getHead().getCode(), ((ZawaRemoteData)response).getHead().getMsg());
+        } else {
+            return super.getServerException(response);
+        }
+
+    }
+
+    public final void setUser(@NotNull String userId, @NotNull String userToken) {
+        this.userId = userId;
+        this.userToken = userToken;
+    }
+
+    public static final class Companion {
+        @Nullable
+        public final MainNetworkApi getInstance() {
+            MainNetworkApi api = MainNetworkApi.getInstance();
+            if (api == null) {
+                synchronized(this) {
+                    api = MainNetworkApi.getInstance();
+                    if (api == null) {
+                        api = new MainNetworkApi();
+                        MainNetworkApi.instance = api;
+                    }
+                }
+            }
+
+            return api;
+        }
+
+        public Companion() {
+        }
+    }
+
+    public MainNetworkApi() {
+        userId = PreferenceStore.companion.getStore("zawa_config").getString("user_id");
+        userToken = UserSession.getUserToken();
+    }
+
+    public static final Companion companion = new Companion();
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.payment.PaymentViewModel;
+
+import f.o.t;
+
+public final class PaymentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+
+    public final ComponentActivity activity;
+    public final t<UserInfo> userInfoLiveData;
+
+    public PaymentViewModelFactory(ComponentActivity activity, t<UserInfo> userInfoLiveData) {
+        super();
+        this.activity = activity;
+        this.userInfoLiveData = userInfoLiveData;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new PaymentViewModel(activity, userInfoLiveData);
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.mine.profile.MyInfoViewModel;
+
+import f.o.t;
+
+public final class MyInfoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+    public final t<UserInfo> userInfoLiveData;
+
+    public MyInfoViewModelFactory(t<UserInfo> userInfoLiveData) {
+        super();
+        this.userInfoLiveData = userInfoLiveData;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new MyInfoViewModel(userInfoLiveData);
+    }
+}

@@ -1,0 +1,127 @@
+package app.push;
+
+import android.app.Activity;
+import android.util.ArrayMap;
+
+import app.core.ActivityCallback;
+import app.core.ActivityTracker;
+
+import com.global.baselib.ui.BaseActivity;
+
+import j.x.c.s;
+
+/**
+ * 推送管理
+ */
+public final class PushManager implements ActivityCallback {
+
+    public final ArrayMap<Activity, AppManager> activityPushes = new ArrayMap<>();
+
+    public PushManager() {
+    }
+
+    public final void addPush(Activity activity, PushData pushData) {
+        s.e(pushData, "pushData");
+        if (ActivityTracker.Companion.getInstance().isBackground(false)) return;
+        if (activity != null) {
+            AppManager manager = null;
+            if (!activityPushes.containsKey(activity)) {
+                manager = new AppManager(activity);
+                activityPushes.put(activity, manager);
+            } else {
+                manager = activityPushes.get(activity);
+            }
+            if (manager != null) {
+                manager.add(pushData);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity, boolean isBackground) {
+        s.e(activity, "activity");
+        if (activity instanceof BaseActivity) {
+            if (activityPushes.containsKey(activity)) {
+                AppManager manager = activityPushes.get(activity);
+                if (manager != null) {
+                    manager.clear();
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        s.e(activity, "activity");
+        if (activity instanceof BaseActivity) {
+            if (activityPushes.containsKey(activity)) {
+                AppManager manager = activityPushes.get(activity);
+                if (manager != null) {
+                    manager.clear();
+                }
+                activityPushes.remove(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityEvent(Activity activity) {
+        s.e(activity, "activity");
+        ActivityCallback.DefaultImpls.onActivityEvent(this, activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        s.e(activity, "activity");
+        ActivityCallback.DefaultImpls.onActivityPaused(this, activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        s.e(activity, "activity");
+        ActivityCallback.DefaultImpls.onActivityResumed(this, activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        s.e(activity, "activity");
+        ActivityCallback.DefaultImpls.onActivityStarted(this, activity);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final PushManager getInstance() {
+            PushManager instance = PushManager.getInstance();
+            if (instance == null) {
+                synchronized (PushManager.class) {
+                    instance = PushManager.getInstance();
+                    if (instance == null) {
+                        instance = new PushManager();
+                        PushManager.setInstance(instance);
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    public static PushManager instance;
+
+    public static final Companion Companion = new Companion();
+
+    public static PushManager getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(PushManager instance) {
+        PushManager.instance = instance;
+    }
+
+    public final void clearAll() {
+        this.activityPushes.clear();
+        instance = null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.directions;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.message.chat.ChatUserViewModel;
+
+import f.o.t;
+
+public final class ChatUserViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public final Bundle args;
+    public final t<UserInfo> userInfoLiveData;
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new ChatUserViewModel(args, userInfoLiveData);
+    }
+
+    public ChatUserViewModelFactory(Bundle args, t<UserInfo> userInfoLiveData) {
+        super();
+        this.args = args;
+        this.userInfoLiveData = userInfoLiveData;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.core.BindingConfig;
+import app.base.core.EventViewModel;
+import app.core.WindowUtils;
+import app.databinding2.HomeTabBinding;
+import app.stat.StatManager;
+
+import com.global.baselib.ui.binding.BaseDataBindingFragment;
+import com.global.stat.StatEntity;
+import com.global.zawa.R;
+import com.global.zawa.home.popular.HomePopFragment;
+import com.global.zawa.widget.HomeTabLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 首页，存放热门tab页
+ *
+ */
+public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> {
+
+    public HashMap _$_cachedViews;
+    public EventViewModel baseViewModel;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventViewModel eventViewModel = this.baseViewModel;
+        eventViewModel.getEmptyState().observe(this, new Observer<Boolean>() {
+            @Override
+            public final void onChanged(Boolean t) {
+                if (t) {
+                    WindowUtils.updateView(getBinding().tabLayout);
+                }
+            }
+        });
+        // mask 2: the second argument takes its default value
+        StatManager.logEvent$default(StatManager.INSTANCE, "home_show", null, 2, null);
+        StatManager.INSTANCE.logStat("home", new StatEntity("show", null, null, null, null, null, 62, null));
+    }
+
+    @Override
+    public BindingConfig getBindingConfig() {
+        return new BindingConfig(R.layout.home_tab, 0, null, 6, null);
+    }
+
+    @Override
+    public void afterBindingCreated() {
+        HomeTabBinding $this$apply = getBinding();
+        List fragmentList = j.s.s.l(new HomePopFragment());
+        HomePagerAdapter adapter = new HomePagerAdapter(this, fragmentList);
+        ViewPager2 viewPager2 = $this$apply.homePager;
+        viewPager2.setAdapter(adapter);
+        int i = 0;
+        int size = fragmentList.size();
+        HomeTabLayout homeTabLayout = $this$apply.tabLayout;
+        ViewPager2 viewPager22 = $this$apply.homePager;
+        homeTabLayout.setupWithViewPager(viewPager22);
+        while (i < size) {
+            Context requireContext = requireContext();
+            $this$apply.tabLayout.addTab(adapter.createTabView(requireContext, i));
+            i++;
+        }
+        $this$apply.tabLayout.setOnTabSelectedListener(new HomeTabSelectionListener());
+    }
+
+    @Override
+    public void initView() {
+        this.baseViewModel = getActivityViewModel(EventViewModel.class);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this._$_cachedViews;
+        if (hashMap != null) hashMap.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.global.zawa.widget.HomeTabLayout;
+
+public final class HomeTabSelectionListener implements HomeTabLayout.OnTabSelectedListener {
+    @Override
+    public void onTabUnselected(View view) {
+        view.setSelected(false);
+    }
+
+    @Override
+    public void onTabSelected(View view) {
+        view.setSelected(true);
+    }
+}

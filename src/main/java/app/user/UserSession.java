@@ -1,0 +1,59 @@
+package app.user;
+
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.global.repository.user.data.UserInfo;
+
+import app.core.AppContextHolder;
+import app.core.Crypt;
+import app.core.PreferenceStore;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserSession {
+    public static final void saveUser(@NotNull UserInfo userInfo) {
+        PreferenceStore.PrefsRef store = PreferenceStore.companion;
+        store.getStore("zawa_config").putString("user_id",userInfo.getUserId());
+        store.getStore("zawa_config").putString("user_token", Crypt.encrypt("", userInfo.getUserToken()));
+
+    }
+
+    public static final void clearSession() {
+        PreferenceStore.PrefsRef store = PreferenceStore.companion;
+        if(null != store.getStore("zawa_config").getString("user_id")) {
+            store.getStore("zawa_config").putString("user_id", "");
+            store.getStore("zawa_config").putString("user_token", "");
+            store.getStore("zawa_config").putString("yx_token", "");
+        }
+
+        clearCookies();
+    }
+
+    // Falls back to the stored value when it cannot be decrypted.
+    @NotNull
+    public static final String getUserToken() {
+        PreferenceStore.PrefsRef store = PreferenceStore.companion;
+        String token = store.getStore("zawa_config").getString("user_token");
+        String encryptToken = Crypt.decrypt("", token);
+        if(!TextUtils.isEmpty(encryptToken)) {
+            return encryptToken;
+        }
+        return token;
+    }
+
+    public static final void clearCookies(){
+        CookieSyncManager.createInstance(AppContextHolder.companion.getContext());
+
+        CookieManager cookieManager = CookieManager.getInstance();
+        if (cookieManager != null) {
+            cookieManager.setAcceptCookie(true);
+
+            cookieManager.removeSessionCookies(null);
+
+            cookieManager.removeAllCookie();
+            CookieSyncManager.getInstance().sync();
+        }
+    }
+}

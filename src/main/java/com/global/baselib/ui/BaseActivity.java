@@ -1,0 +1,170 @@
+package com.global.baselib.ui;
+
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.base.core.statusbar.StatusBarHelper;
+import app.core.WindowUtils;
+import app.base.core.widget.dialog.LoadingDialog;
+
+import com.global.baselib.utils.AndroidUtilsCompat;
+
+public class BaseActivity extends AppCompatActivity {
+	public LoadingDialog progressDialog;
+
+	public BaseActivity() {
+		if (progressDialog != null) {
+			progressDialog.isShowing();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		StatusBarHelper.init(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		hideKeyboard();
+	}
+
+	/**
+	 * 适配刘海屏
+	 */
+	@TargetApi(28)
+	public void setCutoutMode() {
+		if (Build.VERSION.SDK_INT < 28) {
+			return;
+		}
+		Window window = getWindow();
+		WindowManager.LayoutParams lp = window.getAttributes();
+		try {
+			Class.forName("android.view.WindowManager$LayoutParams").getField("layoutInDisplayCutoutMode")
+					.setInt(lp, 1);//LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		Window window2 = getWindow();
+		window2.setAttributes(lp);
+		setImmersiveMode();
+
+	}
+
+	/**
+	 * 导航栏和状态栏都被隐藏
+	 */
+	public final void setImmersiveMode() {
+		Window window = getWindow();
+		View decorView = window.getDecorView();
+		decorView.setSystemUiVisibility(5894);
+	}
+
+	/**
+	 * 导航栏不变，布局延伸到状态栏下方
+	 */
+	public final void setFullScreen(boolean isDark) {
+		Window window = getWindow();
+		View decorView = window.getDecorView();
+		decorView.setSystemUiVisibility(1024);
+		setStatusBarDark(isDark);
+	}
+
+	/**
+	 * 导航栏和状体栏都不变
+	 *
+	 * @param isDark 是否是黑色状态
+	 */
+	public final void setStatusBarDark(boolean isDark) {
+		WindowUtils.setStatusBarDarkMode(this, isDark);
+	}
+
+	public final void setStatusBarStyle(boolean isDark, boolean setNavigationColor) {
+		WindowUtils.setStatusBarDarkMode(this, isDark);
+		if (setNavigationColor) {
+			WindowUtils.setStatusBarColor(this, 0);
+		}
+	}
+
+	/**
+	 * 隐藏软键盘
+	 */
+	public void hideKeyboard() {
+		boolean active;
+		Object newObj = this.getSystemService("input_method");
+		if (newObj instanceof InputMethodManager) {
+			InputMethodManager mgr = (InputMethodManager) newObj;
+			active = mgr.isActive();
+			if (active) {
+				View focusView = this.getCurrentFocus();
+				if (focusView != null) {
+					mgr.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+				}
+			}
+		}
+	}
+
+	public void showLoading() {
+		showLoadingMessage("");
+	}
+
+	public void showLoadingMessage(String message) {
+		this.runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				if (!AndroidUtilsCompat.isActivityFinishing(BaseActivity.this)) {
+					LoadingDialog progressDialog = BaseActivity.this.progressDialog;
+					if (progressDialog == null) {
+						LoadingDialog.Builder builder = new LoadingDialog.Builder(BaseActivity.this);
+						builder.setCancelable(false);
+						builder.setMessage(message);
+						progressDialog = builder.create();
+					}
+
+					BaseActivity.this.progressDialog = progressDialog;
+					if (BaseActivity.this.progressDialog != null) {
+						LoadingDialog dialog = progressDialog;
+						dialog.updateMessage(message);
+						if (!dialog.isShowing()) {
+							dialog.show();
+						}
+					}
+
+				}
+			}
+		});
+	}
+
+	public void dismissLoading() {
+		this.runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				if (!AndroidUtilsCompat.isActivityFinishing(BaseActivity.this)) {
+					ProgressDialog dialog = BaseActivity.this.progressDialog;
+					if (dialog != null) {
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
+					}
+				}
+			}
+		});
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.global.net.http
+
+import net.ixvito.ServiceFactory.ServiceConfig
+
+/**
+ * 配置 Service
+ */
+val create: ServiceConfig.() -> Unit = {
+}

@@ -1,0 +1,51 @@
+package com.global.nimlib.attachment;
+
+import androidx.annotation.NonNull;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CustomAttachParser implements MsgAttachmentParser {
+    private static final String KEY_TYPE = "type";
+    private static final String KEY_DATA = "data";
+    public static final AttachJsonFactory Companion = new AttachJsonFactory();
+
+    @Override
+    public MsgAttachment parse(String json) {
+        MsgAttachment attachment = null;
+        try {
+            JSONObject object = new JSONObject(json);
+            int type = object.optInt(KEY_TYPE);
+            JSONObject data = object.optJSONObject(KEY_DATA);
+
+        } catch (Exception e) {
+        }
+
+        // No attachment type is mapped, so the result is always null here.
+        if (attachment == null) {
+            throw new NullPointerException();
+        }
+        return attachment;
+    }
+
+    public static final class AttachJsonFactory {
+        public AttachJsonFactory() {
+        }
+
+        @NonNull
+        public final String buildAttachJson(int type, JSONObject data) {
+            JSONObject object = new JSONObject();
+            try {
+                object.put(KEY_TYPE, type);
+                object.put(KEY_DATA, data);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String json = object.toString();
+            return json;
+        }
+    }
+}

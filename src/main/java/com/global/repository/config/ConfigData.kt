@@ -1,0 +1,5 @@
+package com.global.repository.config
+
+data class ConfigData(
+    val auditMode: Boolean
+)

@@ -1,0 +1,5 @@
+package com.global.repository.config.local
+
+data class LocalConfig(
+    val config : List<LocalConfigData>
+)

@@ -1,0 +1,62 @@
+package com.global.repository.net.simple
+
+import androidx.lifecycle.viewModelScope
+import app.base.core.EventViewModel
+import app.core.AppContextHolder
+import app.core.Logger
+import app.core.ToastUtils
+import com.global.net.error.ExceptionHandler
+import com.global.repository.net.dada.ZawaRemoteData
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 安全的发起网络请求
+ *
+ * 此方法会触发 loading ，若错误或者出错则取消 loading，出错时根据 [errorToastMsg]，
+ * 即 [String res R.string.xxxxx]，使用 toast 弹出
+ */
+fun EventViewModel.simpleSafeLaunchModelWithUI(
+        block: suspend CoroutineScope.() -> Unit,
+        errorToastMsg: Int
+) {
+    viewModelScope.launch(Dispatchers.Main) {
+        loadingState.value = true
+    }
+    viewModelScope.launch(Dispatchers.IO) {
+        try {
+            block()
+        } catch (e: Exception) {
+            val exception = ExceptionHandler.toResponseException(e, object : ExceptionHandler.HttpExceptionParser {
+                override fun onConvertHttpException(response: String): ExceptionHandler.ServerException? {
+                    try {
+                        val gson = Gson()
+                        val modelWithHead = gson.fromJson<ZawaRemoteData>(response, ZawaRemoteData::class.java).head
+                        return ExceptionHandler.ServerException(modelWithHead.code, modelWithHead.msg)
+                    } catch (e: Exception) {
+                        // 响应无法解析时直接取消 loading 并提示错误
+                        Logger.d("simpleSafeLaunchModelWithUI", e.message)
+                        viewModelScope.launch(Dispatchers.Main) {
+                            loadingState.value = false
+                            ToastUtils.show(AppContextHolder.getContext(), errorToastMsg)
+                        }
+                    }
+                    return null
+                }
+            })
+            Logger.d("simpleSafeLaunchModelWithUI", "launch error, code = ${exception.code}, " +
+                    "message = ${exception.message}, ${exception.cause?.message}")
+
+            withContext(Dispatchers.Main) {
+                loadingState.value = false
+                if (isHandledError(exception)) {
+                    return@withContext
+                }
+                ToastUtils.show(AppContextHolder.getContext(), errorToastMsg)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.global.zawa;
+
+import com.global.stat.StatEntity;
+
+import app.core.PreferenceStore;
+import app.core.ProcessInfo;
+import app.stat.StatManager;
+
+public final class ActivateTask implements Runnable {
+
+    public static final ActivateTask instance = new ActivateTask();
+
+    public ActivateTask() {
+    }
+
+    // Stores the first activation time once, then reports an "online" event.
+    @Override
+    public final void run() {
+        PreferenceStore.PrefsRef pref = PreferenceStore.instance;
+        long activate = pref.open("zawa_config").getLong("activate", 0);
+        if (activate <= 0) {
+            pref.open("zawa_config").putLong("activate",
+                    System.currentTimeMillis());
+        }
+        ProcessInfo process = ProcessInfo.instance;
+        StatEntity entity = new StatEntity(null, null,
+                process.getProcessName(), null, null,
+                null, 59, null);
+        StatManager.INSTANCE.track("online", entity);
+    }
+}

@@ -1,0 +1,123 @@
+package com.global.zawa;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.multidex.MultiDex;
+
+import com.global.net.base.NetworkApi;
+import com.global.stat.aliyun.StatReportReceiver;
+import com.netease.nimlib.R;
+
+import app.image.FrescoConfig;
+import lib.common.base.locale.LocaleManager;
+import app.core.AppContextHolder;
+import app.core.ProcessInfo;
+import lib.common.base.util.thread.AppExecutors;
+import app.chat.NimConfig;
+import app.call.state.FlagHolder;
+import app.lifecycle.ActivityLifecycleTracker;
+import lib.common.module.network.NetworkConfig;
+import lib.common.service.config.core.AppConfig;
+import app.network2.WebNetworkApi;
+import app.stat.AdjustReporter;
+import app.stat.FacebookReporter;
+import app.stat.StatConfig;
+import app.stat.StatManager;
+import app.stat.StatReporter;
+import app.stat.aliyun.AliyunReporter;
+
+import java.util.Arrays;
+
+public final class BaseApplication extends lib.common.base.application.core.BaseApplication {
+    public boolean debugEnabled;
+
+    public final void initRuntimeConfig() {
+        StatManager statManager = StatManager.INSTANCE;
+        StatReporter[] reporters = new StatReporter[3];
+        reporters[0] = new FacebookReporter(this);
+        AdjustReporter adjustReporter = new AdjustReporter(this, true);
+        ActivityLifecycleTracker.Companion.getInstance().addListener(adjustReporter, true);
+        reporters[1] = adjustReporter;
+        reporters[2] = new AliyunReporter();
+
+        statManager.init(Arrays.asList(reporters), new StatConfig() {
+            @Override
+            public String getPackageName() {
+                return BaseApplication.this.getPackageName();
+            }
+
+            @Override
+            public String getLanguage() {
+                return "en";
+            }
+
+            @Override
+            public String getAppName() {
+                return "zawa";
+            }
+
+            @Override
+            public String getVersionName() {
+                return "1.1.10";
+            }
+
+            @Override
+            public String getChannel() {
+                return "google_play";
+            }
+
+            @Override
+            public boolean isDebug() {
+                return true;
+            }
+        });
+
+        AppExecutors.main().execute(ActivateTask.instance);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+
+        AppContextHolder.instance.init(this,
+                getString(R.string.app_name));
+        ProcessInfo.instance.init(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocaleManager.updateLocale(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppConfig.Companion.getInstance();
+        debugEnabled = ProcessInfo.instance.isMainProcess();
+
+        NetworkConfig minCallConfig;
+        NetworkApi.Companion.init(
+                minCallConfig = new NetworkConfig(this));
+        WebNetworkApi.Companion.init(minCallConfig);
+
+        FlagHolder.instance.setEnabled(true);
+        if (debugEnabled) {
+            registerActivityLifecycleCallbacks(ActivityLifecycleTracker.Companion.getInstance());
+
+            FrescoConfig.init(this);
+        }
+
+        NimConfig.INSTANCE.init(this, debugEnabled, true);
+        LocaleManager.setLanguage("en");
+        LocaleManager.initialize(this);
+        initRuntimeConfig();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            StatReportReceiver.Companion.getLazyInstance().register();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.global.zawa.call.data
+
+data class AgoraTokenData(val token: String)

@@ -1,0 +1,5 @@
+package com.global.zawa.call.data
+
+data class BalanceRemoteData(
+    var goldenCoin: Long
+)

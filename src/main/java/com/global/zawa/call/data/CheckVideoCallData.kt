@@ -1,0 +1,3 @@
+package com.global.zawa.call.data
+
+data class CheckVideoCallData(val code: Int)

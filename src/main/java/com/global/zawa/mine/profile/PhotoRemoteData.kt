@@ -1,0 +1,3 @@
+package com.global.zawa.mine.profile
+
+data class PhotoRemoteData(val url: String)

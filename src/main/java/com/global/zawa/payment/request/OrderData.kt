@@ -1,0 +1,5 @@
+package com.global.zawa.payment.request
+
+data class OrderData(
+    val orderId: String
+)

@@ -1,0 +1,41 @@
+package com.global.zawa.user.detail;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import app.base.core.BindingConfig;
+import app.base.core.EventViewModel;
+import app.core.WindowUtils;
+import app.databinding2.AbstractEmptyFrameBinding;
+import app.photo.UserDetailViewModelFactory;
+
+import com.global.baselib.ui.binding.BaseDataBindingActivity;
+
+public final class UserDetailActivity extends BaseDataBindingActivity<AbstractEmptyFrameBinding> {
+    @Override
+    public void initBeforeBinding() {
+        Intent intent = getIntent();
+        UserDetailViewModel viewModel = this.createViewModel(
+                new UserDetailViewModelFactory(
+                        intent != null ? intent.getStringExtra("uid") : null
+                ),
+                UserDetailViewModel.class
+        );
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        WindowUtils.setStatusBarColor(this, Color.TRANSPARENT);
+    }
+
+    @Override
+    public BindingConfig getBindingConfig() {
+        return new BindingConfig(2131427363, 0, null, 6, null);
+    }
+
+    @Override
+    public EventViewModel createBaseViewModel() {
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.global.zawa.user.detail
+
+import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.global.repository.net.simple.launchSafely
+import com.global.repository.user.data.UserInfo
+import com.global.zawa.user.request.UserInfoRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UserDetailViewModel(private val userId: String?) : ViewModel() {
+
+    private val loginRequest by lazy {
+        UserInfoRequest()
+    }
+
+    private var loaded = false
+
+    val photoUrl = ObservableField("")
+    val userInfoLiveData = MutableLiveData<UserInfo>()
+
+    val followResult = MutableLiveData<Boolean>()
+
+    //是否已关注
+    val followed = ObservableBoolean(false)
+
+    fun setLoaded(loadSuccess: Boolean) {
+        loaded = loadSuccess
+    }
+
+    fun isLoaded() = loaded
+
+    fun getUserInfo() {
+        if (!TextUtils.isEmpty(userId)) {
+            launchSafely {
+                var userInfo = loginRequest.requestUserInfo(userId!!)
+                withContext(Dispatchers.Main) {
+                    userInfoLiveData.value = userInfo
+                    photoUrl.set(userInfo.profilePhoto)
+                    followed.set(userInfo.followedStatus == 1)
+                }
+            }
+        }
+    }
+
+    fun requestFollow() {
+        if (!TextUtils.isEmpty(userId)) {
+            // 2: unfollow, 1: follow
+            var action = if (followed.get()) {
+                2
+            } else {
+                1
+            }
+
+            launchSafely {
+                val result = loginRequest.requestFollow(userId!!, action)
+                if (result) {
+                    withContext(Dispatchers.Main) {
+                        followed.set(!followed.get())
+                        followResult.value = followed.get()
+                    }
+                }
+            }
+        }
+    }
+}

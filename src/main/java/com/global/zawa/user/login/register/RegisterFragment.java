@@ -1,0 +1,171 @@
+package com.global.zawa.user.login.register;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.global.baselib.ui.binding.BaseDataBindingFragment;
+import com.global.stat.StatEntity;
+import com.global.zawa.R;
+import com.global.zawa.user.login.LoginViewModel;
+
+import f.o.u;
+
+import app.databinding2.RegisterFragmentBinding;
+import app.datepicker.DatePickerDialog;
+import user.profile.form.ProfileFormViewModel;
+import user.profile.form.ProfileFormViewModelFactory;
+import app.dialog.CommonDialog;
+import app.base.core.BindingConfig;
+import shared.common.base.ui.binding.NavigationExtendKt;
+import app.stat.StatManager;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+public final class RegisterFragment extends BaseDataBindingFragment<RegisterFragmentBinding> {
+    public ProfileFormViewModel registerModel;
+    public DatePickerDialog dateDialog;
+    public HashMap viewCache18;
+
+    public static final DatePickerDialog getDateDialog(RegisterFragment registerFragment) {
+        return registerFragment.dateDialog;
+    }
+
+    public static final ProfileFormViewModel getRegisterModel(RegisterFragment registerFragment) {
+        ProfileFormViewModel profileFormViewModel = registerFragment.registerModel;
+        return profileFormViewModel;
+    }
+
+    @Override
+    public void R0(View view, Bundle bundle) {
+        super.R0(view, bundle);
+        registerBackPress(true);
+        observeState();
+        StatManager.instance.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null, 62, null));
+    }
+
+    @Override
+    public void afterBindingCreated() {
+        super.afterBindingCreated();
+        EditText etName = getBinding().etName;
+        etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+    }
+
+    @Override
+    public void onBackPressed2() {
+    }
+
+    @Override
+    public BindingConfig getBindingConfig() {
+        ProfileFormViewModel profileFormViewModel = this.registerModel;
+        BindingConfig bindingConfig = new BindingConfig(2131427421, 8, profileFormViewModel);
+        bindingConfig.addExtraBinding(2, new RegisterActions());
+        return bindingConfig;
+    }
+
+    @Override
+    public void initView() {
+        LoginViewModel loginViewModel = (LoginViewModel) getActivityViewModel(LoginViewModel.class);
+        this.registerModel = (ProfileFormViewModel) createActivityViewModel(new ProfileFormViewModelFactory(loginViewModel), ProfileFormViewModel.class);
+    }
+
+    public final void observeState() {
+        ProfileFormViewModel profileFormViewModel = this.registerModel;
+        profileFormViewModel.getValid().h(V(), new u<Boolean>() {
+            @Override
+            public final void d(Boolean valid) {
+                ImageView imageView = RegisterFragment.this.getBinding().ivNext;
+                if (valid) {
+                    imageView.setImageResource(2131165442);
+                } else {
+                    imageView.setImageResource(2131165441);
+                }
+            }
+        });
+        ProfileFormViewModel profileFormViewModel2 = this.registerModel;
+        profileFormViewModel2.validate(false);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache18;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+        clearViewCache();
+    }
+
+    public final class RegisterActions {
+        public RegisterActions() {
+        }
+
+        public final void showDatePicker() {
+            if (RegisterFragment.this.dateDialog == null) {
+                DatePickerDialog.Builder builder = new DatePickerDialog.Builder();
+                builder.setThemeColor(f.i.b.b.a(RegisterFragment.this.s1(), 2131034238));
+                builder.setPositiveButton("", new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(int i, int i2, int i3) {
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getBirthday().n(i + "-" + i2 + "-" + i3);
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getAge().n(RegisterFragment.getRegisterModel(RegisterFragment.this).calculateAge(i, i2 - 1, i3));
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
+                    }
+                });
+                builder.setCalendar(RegisterFragment.getRegisterModel(RegisterFragment.this).getCalendar());
+                Context context = RegisterFragment.this.s1();
+                RegisterFragment.this.dateDialog = builder.create(context);
+            }
+            Dialog dateDialog = RegisterFragment.getDateDialog(RegisterFragment.this);
+            dateDialog.show();
+        }
+
+        public final void selectTab(int tab) {
+            if (tab != 1) {
+                if (tab == 2) {
+                    RegisterFragmentBinding binding = RegisterFragment.this.getBinding();
+                    binding.errorText.setTextColor(Color.parseColor("#858BA3"));
+                    binding.errorText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165414, 0, 0);
+                    binding.submitText.setTextColor(Color.parseColor("#474A57"));
+                    binding.submitText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165352, 0, 0);
+                }
+            } else {
+                RegisterFragmentBinding binding2 = RegisterFragment.this.getBinding();
+                binding2.errorText.setTextColor(Color.parseColor("#474A57"));
+                binding2.errorText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165413, 0, 0);
+                binding2.submitText.setTextColor(Color.parseColor("#858BA3"));
+                binding2.submitText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165353, 0, 0);
+            }
+            RegisterFragment.getRegisterModel(RegisterFragment.this).getGender().n(tab);
+            RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
+        }
+
+        public final void showConfirmDialog() {
+            if (RegisterFragment.getRegisterModel(RegisterFragment.this).validate(true)) {
+                CommonDialog.CommonBuilder commonBuilder = new CommonDialog.CommonBuilder();
+                commonBuilder.setTitle(RegisterFragment.this.Q(2131755038));
+                commonBuilder.setButtonColor(f.i.b.b.a(RegisterFragment.this.s1(), 2131034238));
+                String format = String.format(RegisterFragment.this.R(2131755125, RegisterFragment.getRegisterModel(RegisterFragment.this).getGenderLabel()), Arrays.copyOf(new Object[0], 0));
+                commonBuilder.setMessage(format);
+                commonBuilder.setCancel(RegisterFragment.this.Q(2131755282), EmptyClickListener.INSTANCE);
+                commonBuilder.setConfirm(RegisterFragment.this.Q(2131755191), new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        NavigationExtendKt.navigateSafely(RegisterFragment.this, R.id.action_RegisterFragment_to_ProfilePicFragment);
+                    }
+                });
+                commonBuilder.build(RegisterFragment.this.s1()).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package im.message.listener;
+
+import im.message.model.MessageItem;
+
+public interface MessageItemListener {
+	void onMessageItemClick(MessageItem item);
+}

@@ -1,0 +1,8 @@
+package permission.dialog;
+
+public interface GrantListener {
+    /**
+     * Dialog will finish, when onGranted called.
+     */
+    void onGranted();
+}

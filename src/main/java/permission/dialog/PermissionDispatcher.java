@@ -1,0 +1,60 @@
+package permission.dialog;
+
+import android.os.Build;
+
+import androidx.fragment.app.FragmentActivity;
+
+import j.x.c.s;
+
+import java.util.Arrays;
+
+public final class PermissionDispatcher {
+    public static final PermissionDispatcher INSTANCE = new PermissionDispatcher();
+
+    public final void checkAndRequest(final PermissionDialogFragment target, String[] permissions) {
+        s.e(target, "target");
+        s.e(permissions, "permissions");
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PermissionChecker checker = PermissionChecker.INSTANCE;
+            FragmentActivity activity = target.r1();
+            s.d(activity, "target.requireActivity()");
+            if (checker.hasPermissions(activity, permissions)) {
+                target.onPermissionGranted();
+                return;
+            }
+
+            target.q1(permissions, 101);
+        } else {
+            target.onPermissionGranted();
+        }
+    }
+
+    // for PermissionDialogFragment
+    public final void handleResult(PermissionDialogFragment target, int requestCode,
+            int[] grantResults, String[] permissions) {
+        s.e(target, "target");
+        s.e(grantResults, "grantResults");
+        s.e(permissions, "permissions");
+
+        switch (requestCode) {
+            case 101:
+                PermissionChecker checker = PermissionChecker.INSTANCE;
+
+                if (checker.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+                    target.onPermissionGranted();
+                    return;
+                }
+
+                if (!checker.shouldShowRationale(target, permissions)) {
+                    target.onPermissionDenied();
+                    return;
+                }
+
+                target.onRationaleConfirmed();
+            default:
+                break;
+        }
+    }
+
+}
