@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.global.baselib.utils.AndroidUtilsCompat;
 
-import f.a.b;
+import androidx.activity.OnBackPressedCallback;
 
 import app.core.AppContextHolder;
 
@@ -19,13 +19,13 @@ import java.util.HashMap;
  * Fragment基类
  */
 public abstract class BaseFragment extends Fragment {
-    public final class BackPressCallback extends b {
+    public final class BackPressCallback extends OnBackPressedCallback {
         public BackPressCallback(boolean enabled) {
             super(enabled);
         }
 
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             onBackPressed2();
         }
     }
@@ -58,8 +58,8 @@ public abstract class BaseFragment extends Fragment {
     public abstract void onFirstLoad();
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadOnce();
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void setBackPressEnabled(boolean enabled) {
         if (backPressCallback != null) {
-            backPressCallback.f(enabled);
+            backPressCallback.setEnabled(enabled);
         }
     }
 
@@ -101,12 +101,12 @@ public abstract class BaseFragment extends Fragment {
         if (backPressCallback == null) {
             backPressCallback = new BackPressCallback(enabled);
         }
-        ComponentActivity componentActivity = k();
+        ComponentActivity componentActivity = getActivity();
         if (componentActivity != null) {
-            OnBackPressedDispatcher dispatcher = componentActivity.e();
+            OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.a(
-                        V(),
+                dispatcher.addCallback(
+                        getViewLifecycleOwner(),
                         backPressCallback
                 );
             }
@@ -119,8 +119,8 @@ public abstract class BaseFragment extends Fragment {
      * @param msg 资源
      */
     public void showToastRes(int msg) {
-        if (!AndroidUtilsCompat.b(k())) {
-            showToast(AppContextHolder.instance.getContext().getString(msg));
+        if (!AndroidUtilsCompat.isActivityGone(getActivity())) {
+            showToast(AppContextHolder.getContext().getString(msg));
         }
     }
 
@@ -130,20 +130,20 @@ public abstract class BaseFragment extends Fragment {
      * @param msg 文本
      */
     public void showToast(String msg) {
-        if (!AndroidUtilsCompat.b(k())) {
-            Toast.makeText(k(), msg, Toast.LENGTH_SHORT).show();
+        if (!AndroidUtilsCompat.isActivityGone(getActivity())) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         onVisible();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         if (isFirstVisit) {
             loadOnce();
             isFirstVisit = false;
@@ -162,8 +162,8 @@ public abstract class BaseFragment extends Fragment {
 
     // 一并清除布局缓存
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

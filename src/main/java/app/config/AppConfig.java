@@ -8,18 +8,18 @@ import com.global.repository.config.local.LocalConfigData;
 import app.core.AppContextHolder;
 import app.core.Crypt;
 import app.core.FileUtils;
-import h.f.b.d;
+import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AppConfig {
     public static AppConfig instance;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     @Nullable public LocalConfigData config;
 
-    @Nullable public static final AppConfig getInstance() {
-        return instance;
+    @NotNull public static final AppConfig getInstance() {
+        return Companion.getInstance();
     }
 
     public static final void setInstance(@Nullable AppConfig appConfig) {
@@ -27,11 +27,11 @@ public final class AppConfig {
     }
 
     public AppConfig() {
-        String encryptConfig = Crypt.decrypt("", FileUtils.readFile(AppContextHolder.companion.getContext(), "config.txt"));
+        String encryptConfig = Crypt.decrypt("", FileUtils.readFile(AppContextHolder.getContext(), "config.txt"));
         LocalConfig localConfig;
         if(TextUtils.isEmpty(encryptConfig)) return;
         try {
-            localConfig = new d().i(encryptConfig, LocalConfig.class);
+            localConfig = new Gson().fromJson(encryptConfig, LocalConfig.class);
         } catch (Exception e) {
             localConfig = null;
         }
@@ -39,7 +39,7 @@ public final class AppConfig {
         // Use the entry of the bundled config whose package matches this app.
         if(null != localConfig) {
             for (LocalConfigData localConfigData : localConfig.getConfig()) {
-                if(TextUtils.equals(localConfigData.getPkg(), AppContextHolder.companion.getContext().getPackageName())){
+                if(TextUtils.equals(localConfigData.getPkg(), AppContextHolder.getContext().getPackageName())){
                     config = localConfigData;
                     break;
                 }
@@ -134,12 +134,12 @@ public final class AppConfig {
     }
 
     public static final class Companion {
-        @Nullable
+        @NotNull
         public final AppConfig getInstance() {
-            AppConfig appConfig = AppConfig.getInstance();
+            AppConfig appConfig = AppConfig.instance;
             if (appConfig == null) {
                 synchronized(AppConfig.class) {
-                    appConfig = AppConfig.getInstance();
+                    appConfig = AppConfig.instance;
                     if (appConfig == null) {
                         appConfig = new AppConfig();
                         AppConfig.setInstance(appConfig);

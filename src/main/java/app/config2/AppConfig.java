@@ -2,7 +2,7 @@ package app.config2;
 
 import android.app.Application;
 
-import common.network.NetworkRequestInfo;
+import app.framework.net.info.NetworkRequestInfo;
 
 public final class AppConfig implements NetworkRequestInfo {
 

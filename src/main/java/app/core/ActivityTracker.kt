@@ -23,8 +23,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private var instance: ActivityTracker? = null
     private val activities = LinkedList<BaseActivity>()
 
-    fun getInstance(): ActivityTracker? {
-      return instance
+    fun getInstance(): ActivityTracker {
+      return obtainInstance()
     }
 
     fun setInstance(tracker: ActivityTracker?) {
@@ -32,10 +32,10 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     fun obtainInstance(): ActivityTracker {
-      var tmp = getInstance()
+      var tmp = instance
       if (tmp == null) {
         synchronized(this) {
-          tmp = getInstance()
+          tmp = instance
           if (tmp == null) {
             tmp = ActivityTracker()
             setInstance(tmp)

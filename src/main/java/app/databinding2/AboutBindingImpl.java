@@ -13,7 +13,7 @@ import com.global.zawa.R;
 import com.global.zawa.mine.about.AboutFragment;
 
 public class AboutBindingImpl extends AboutBinding implements PositionClickListener.OnPositionClickCallback {
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.versionText, 2);
@@ -21,10 +21,10 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback2;
-    public AboutBindingImpl(f.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.I(component, root, 3, sIncludes, sViewsWithIds));
+    public AboutBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
-    public AboutBindingImpl(f.l.e_2 component, View root, Object[] bindings) {
+    public AboutBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
@@ -32,12 +32,12 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
         this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        R(root);
+        setRootTag(root);
         this.mCallback2 = new PositionClickListener(this, 1);
-        F();
+        invalidateAll();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
         return false;
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setHandler((AboutFragment.VersionClickListener) variable);
@@ -73,7 +73,7 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
     @Override
     public final void onPositionClick(int callbackId, View sourceView) {
@@ -84,7 +84,7 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
         }
     }
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -24,12 +24,12 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
     }
 
     public static CircleProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return CircleProgressBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+        return CircleProgressBinding.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CircleProgressBinding inflateInternal(LayoutInflater inflater,
                                                         ViewGroup root, boolean attachToRoot, Object component) {
-        return (CircleProgressBinding) ViewDataBinding.E(inflater, 2131427433, root, attachToRoot, component);
+        return (CircleProgressBinding) ViewDataBinding.inflateInternal(inflater, 2131427433, root, attachToRoot, component);
     }
 }

@@ -25,12 +25,12 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     }
 
     public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ItemImageBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+        return ItemImageBinding.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemImageBinding inflateInternal(LayoutInflater inflater,
                                                    ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemImageBinding) ViewDataBinding.E(inflater, 2131427440, root, attachToRoot, component);
+        return (ItemImageBinding) ViewDataBinding.inflateInternal(inflater, 2131427440, root, attachToRoot, component);
     }
 }

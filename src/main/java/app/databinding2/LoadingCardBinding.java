@@ -21,12 +21,12 @@ public abstract class LoadingCardBinding extends ViewDataBinding {
     }
 
     public static LoadingCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return LoadingCardBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+        return LoadingCardBinding.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoadingCardBinding inflateInternal(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
-        return (LoadingCardBinding) ViewDataBinding.E(inflater, 2131427435, root, attachToRoot, component);
+        return (LoadingCardBinding) ViewDataBinding.inflateInternal(inflater, 2131427435, root, attachToRoot, component);
     }
 }

@@ -15,7 +15,7 @@ import com.global.zawa.mine.profile.MyInfoFragment;
 
 public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -51,11 +51,11 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
 
     public long mDirtyFlags = -1L;
 
-    public MyInfoFragmentBinding(f.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public MyInfoFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public MyInfoFragmentBinding(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public MyInfoFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (View) bindings[5]
@@ -73,7 +73,7 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        R(root);
+        setRootTag(root);
         clickListener7 = new PositionClickListener(this, 7);
         clickListener8 = new PositionClickListener(this, 8);
         clickListener5 = new PositionClickListener(this, 5);
@@ -82,11 +82,11 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
         clickListener4 = new PositionClickListener(this, 4);
         clickListener1 = new PositionClickListener(this, 1);
         clickListener2 = new PositionClickListener(this, 2);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,15 +96,15 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setListener((MyInfoFragment.ProfileActions) variable);
@@ -120,11 +120,11 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -208,7 +208,7 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -14,17 +14,16 @@ import user.profile.form.ProfileFormViewModel;
 public abstract class RegisterFragmentBinding extends ViewDataBinding {
     public ProfileFormViewModel mViewModel;
     public RegisterFragment.RegisterActions mListener;
-    public final EditText phoneInput;
-    public final ImageView clearButton;
+    public final EditText etName;
+    public final ImageView ivNext;
     public final TextView hintText;
     public final TextView errorText;
     public final TextView submitText;
-    public RegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView countryCode,
-            EditText phoneInput, TextView clearCountry, ImageView clearButton, TextView title, TextView hintText,
-            TextView errorText, TextView submitText, TextView fullContainer) {
+    public RegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etName,
+            ImageView ivNext, TextView hintText, TextView errorText, TextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneInput = phoneInput;
-        this.clearButton = clearButton;
+        this.etName = etName;
+        this.ivNext = ivNext;
         this.hintText = hintText;
         this.errorText = errorText;
         this.submitText = submitText;

@@ -21,12 +21,12 @@ public abstract class TextCardBinding extends ViewDataBinding {
     }
 
     public static TextCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return TextCardBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+        return TextCardBinding.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TextCardBinding inflateInternal(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot, Object component) {
-        return (TextCardBinding) ViewDataBinding.E(inflater, 2131427434, root, attachToRoot, component);
+        return (TextCardBinding) ViewDataBinding.inflateInternal(inflater, 2131427434, root, attachToRoot, component);
     }
 }

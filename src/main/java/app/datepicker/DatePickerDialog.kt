@@ -34,7 +34,7 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
 
 
     private fun initViews(context:Context) {
-        metrics=DeviceUtils.getDisplayMetrics(context)
+        metrics=ScreenUtils.getDisplayMetrics(context)
         val params=ViewGroup.LayoutParams(
             metrics.widthPixels,metrics.heightPixels
         )
@@ -52,7 +52,7 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
         val calendar=builder.calendar?:Calendar.getInstance()
         datePicker.init(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),null)
         datePicker.maxDate=System.currentTimeMillis()
-        setDividerHeight(DensityUtils.dpToPx(1f))
+        setDividerHeight(DensityUtils.dp2px(1f))
         setOnDismissListener(builder.dismissListener)
     }
 

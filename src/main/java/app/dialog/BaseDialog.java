@@ -59,7 +59,7 @@ public abstract class BaseDialog<T extends BaseDialog.BaseBuilder> extends Dialo
         View view;
         // createBinding() is invoked again to obtain the binding whose root is shown
         if (createBinding() != null) {
-            view = createBinding().B();
+            view = createBinding().getRoot();
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(layoutId, null);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.global.baselib.R;
 
-import f.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CommonDialogBinding;
 
@@ -24,7 +24,7 @@ public class CommonDialog extends BaseDialog<CommonDialog.CommonBuilder> {
     @Override
     public ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = f_2.h(inflater, R.layout.common_dialog_layout, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.common_dialog_layout, null, false);
         return binding;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.global.baselib.R;
 
-import f.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.listener.EditTextWatcher;
 
@@ -34,7 +34,7 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
     @Override
     public ViewDataBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = f_2.h(inflater, R.layout.input_dialog_layout, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.input_dialog_layout, null, false);
         return binding;
     }
 

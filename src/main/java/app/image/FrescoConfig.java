@@ -4,13 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Process;
 
-import h.d.c0.c.r;
-import h.d.c0.e.i_2;
-import h.d.c0.h.f_2;
-import h.d.v.d.j_2;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ExecutorSupplier;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
 
 import app.core.AppContextHolder;
-import app.core.FileUtils2;
+import app.core.FileUtils;
 
 import app.core.thread.NamedThreadFactory;
 
@@ -18,6 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,58 +35,63 @@ public class FrescoConfig {
     // 配置最大内存
     public static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
     public static final int cacheSize = maxMemory / 4;
-    public static final List<h.d.v.g.b> requestListeners = new ArrayList<>();
+    public static final List<MemoryTrimmable> requestListeners = new ArrayList<>();
 
     public static void init(Context context) {
         // 配置缓存参数
         final int cacheSize = FrescoConfig.cacheSize;
-        final r memoryCacheParams = new r(cacheSize,
+        final MemoryCacheParams memoryCacheParams = new MemoryCacheParams(cacheSize,
                 Integer.MAX_VALUE,
                 cacheSize / 4,
                 Integer.MAX_VALUE,
                 cacheSize / 8
         );
 
-        j_2<r> memoryCacheSupplier = new j_2<r>() {
+        Supplier<MemoryCacheParams> memoryCacheSupplier = new Supplier<MemoryCacheParams>() {
             @Override
-            public r get() {
+            public MemoryCacheParams get() {
                 return memoryCacheParams;
             }
         };
 
         // 配置磁盘缓存参数
-        h.d.t.b.b.b_2 diskCacheBuilder = h.d.t.b.b.m(context);
-        diskCacheBuilder.p(getDiskCacheDir());
-        diskCacheBuilder.o("fresco_image_cache");
+        DiskCacheConfig.Builder diskCacheBuilder = DiskCacheConfig.newBuilder(context);
+        diskCacheBuilder.setBaseDirectoryPath(getDiskCacheDir());
+        diskCacheBuilder.setBaseDirectoryName("fresco_image_cache");
 
-        diskCacheBuilder.q(50L * 1024 * 1024);
-        diskCacheBuilder.r(30L * 1024 * 1024);
-        diskCacheBuilder.s(10L * 1024 * 1024);
-        h.d.t.b.b diskConfig = diskCacheBuilder.n();
-        h.d.v.g.c requestListener = new h.d.v.g.c() {
+        diskCacheBuilder.setMaxCacheSize(50L * 1024 * 1024);
+        diskCacheBuilder.setMaxCacheSizeOnLowDiskSpace(30L * 1024 * 1024);
+        diskCacheBuilder.setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024);
+        DiskCacheConfig diskConfig = diskCacheBuilder.build();
+        MemoryTrimmableRegistry requestListener = new MemoryTrimmableRegistry() {
 
             @Override
-            public void a(h.d.v.g.b listener) {
+            public void registerMemoryTrimmable(MemoryTrimmable listener) {
                 getRequestListeners().add(listener);
+            }
+
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable listener) {
+                getRequestListeners().remove(listener);
             }
         };
 
         NamedThreadFactory threadFactory = new NamedThreadFactory("FrescoManager", Process.THREAD_PRIORITY_BACKGROUND);
 
-        i_2.b configurationBuilder = i_2.K(context);
-        configurationBuilder.Q(new f_2());
-        i_2.b pipelineConfigBuilder = configurationBuilder.J()
-                .r(true, 0, Integer.MAX_VALUE, true);
-        pipelineConfigBuilder.K(memoryCacheSupplier);
-        pipelineConfigBuilder.N(new DefaultExecutorSupplier(threadFactory));
-        pipelineConfigBuilder.O(diskConfig);
-        pipelineConfigBuilder.P(requestListener);
-        pipelineConfigBuilder.L(Bitmap.Config.RGB_565);
-        pipelineConfigBuilder.R(true);
-        pipelineConfigBuilder.M(true);
-        i_2 configuration = pipelineConfigBuilder.I();
-        i_2.j().b(true);
-        h.d.z.a.a.c.c(context, configuration);
+        ImagePipelineConfig.Builder configurationBuilder = ImagePipelineConfig.newBuilder(context);
+        configurationBuilder.setProgressiveJpegConfig(new SimpleProgressiveJpegConfig());
+        ImagePipelineConfig.Builder pipelineConfigBuilder = configurationBuilder.experiment()
+                .setBitmapPrepareToDraw(true, 0, Integer.MAX_VALUE, true);
+        pipelineConfigBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
+        pipelineConfigBuilder.setExecutorSupplier(new DefaultExecutorSupplier(threadFactory));
+        pipelineConfigBuilder.setMainDiskCacheConfig(diskConfig);
+        pipelineConfigBuilder.setMemoryTrimmableRegistry(requestListener);
+        pipelineConfigBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        pipelineConfigBuilder.setResizeAndRotateEnabledForNetwork(true);
+        pipelineConfigBuilder.setDownsampleEnabled(true);
+        ImagePipelineConfig configuration = pipelineConfigBuilder.build();
+        ImagePipelineConfig.getDefaultImageRequestConfig().setProgressiveRenderingEnabled(true);
+        Fresco.initialize(context, configuration);
     }
 
     public static List getRequestListeners() {
@@ -91,7 +103,7 @@ public class FrescoConfig {
     }
 
     public static File getDiskCacheDir() {
-        return new File(FileUtils2.getCacheDir(AppContextHolder.instance.getContext()), "image");
+        return new File(FileUtils.getCacheDir(AppContextHolder.getContext()), "image");
     }
 
     public static ThreadPoolExecutor newBoundedExecutor(int corePoolSize, int maxNumThreads, ThreadFactory threadFactory) {
@@ -108,7 +120,7 @@ public class FrescoConfig {
         return threadPoolExecutor;
     }
 
-    public static class DefaultExecutorSupplier implements h.d.c0.e.f_2 {
+    public static class DefaultExecutorSupplier implements ExecutorSupplier {
         public final Executor backgroundExecutor;
 
         public final Executor lightweightExecutor;
@@ -116,6 +128,8 @@ public class FrescoConfig {
         public final Executor decodeExecutor;
 
         public final Executor singleThreadExecutor;
+
+        public final ScheduledExecutorService scheduledExecutor;
 
         public DefaultExecutorSupplier(ThreadFactory threadFactory) {
             int numCores = Runtime.getRuntime().availableProcessors();
@@ -125,36 +139,42 @@ public class FrescoConfig {
             lightweightExecutor = createExecutor(numCores, 2 * numCores, threadFactory);
             decodeExecutor = createExecutor(numCores, numCores, threadFactory);
             singleThreadExecutor = createExecutor(1, 1, threadFactory);
+            scheduledExecutor = Executors.newSingleThreadScheduledExecutor(threadFactory);
         }
 
         @Override
-        public Executor a() {
+        public Executor forLightweightBackgroundTasks() {
             return lightweightExecutor;
         }
 
         @Override
-        public Executor b() {
+        public Executor forLocalStorageWrite() {
             return singleThreadExecutor;
         }
 
         @Override
-        public Executor c() {
+        public Executor forLocalStorageRead() {
             return backgroundExecutor;
         }
 
         @Override
-        public Executor d() {
+        public Executor forBackgroundTasks() {
             return backgroundExecutor;
         }
 
         @Override
-        public Executor e() {
+        public Executor forDecode() {
             return decodeExecutor;
         }
 
         @Override
-        public Executor f() {
+        public Executor forThumbnailProducer() {
             return backgroundExecutor;
+        }
+
+        @Override
+        public ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
+            return scheduledExecutor;
         }
     }
 }

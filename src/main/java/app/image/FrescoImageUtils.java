@@ -10,10 +10,21 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import h.d.c0.d.d;
-import h.d.z.a.a.c;
-import h.d.z.a.a.e_2;
-import h.d.z.e.p;
+import androidx.core.content.ContextCompat;
+
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 
 import app.core.AppContextHolder;
 import app.core.BitmapUtils;
@@ -25,19 +36,19 @@ import java.util.concurrent.TimeUnit;
 public final class FrescoImageUtils {
 
     static {
-        new RoundingParams().p(true);
+        new RoundingParams().setRoundAsCircle(true);
     }
 
-    public static void prefetchRequest(ImageRequest imageRequest, h.d.w.a callback) {
-        c.a().a(imageRequest, null).g(callback, h.d.v.b.a.a());
+    public static void prefetchRequest(ImageRequest imageRequest, DataSubscriber<CloseableReference<CloseableImage>> callback) {
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null).subscribe(callback, CallerThreadExecutor.getInstance());
     }
 
-    public static void prefetchUri(String uri, h.d.c0.f.b callback) {
+    public static void prefetchUri(String uri, BaseBitmapDataSubscriber callback) {
         String img = uri;
         if (uri == null) {
             img = "";
         }
-        ImageRequest imageRequest = ImageRequest.a(Uri.parse(img));
+        ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(img));
         prefetchRequest(imageRequest, callback);
     }
 
@@ -52,15 +63,15 @@ public final class FrescoImageUtils {
     public static Bitmap loadBitmapSync(String uri, long timeoutSeconds) {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         final Bitmap[] bitmap = {null};
-        prefetchUri(uri, new h.d.c0.f.b() {
+        prefetchUri(uri, new BaseBitmapDataSubscriber() {
             @Override
-            public void g(Bitmap result) {
+            public void onNewResultImpl(Bitmap result) {
                 bitmap[0] = BitmapUtils.copy(result);
                 countDownLatch.countDown();
             }
 
             @Override
-            public void e(h.d.w.b<h.d.v.h.a<h.d.c0.j.c>> dataSource) {
+            public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 countDownLatch.countDown();
             }
         });
@@ -85,11 +96,11 @@ public final class FrescoImageUtils {
             SimpleDraweeView draweeView = (SimpleDraweeView) view;
             realPath = realPath != null && new File(realPath).exists() ? realPath : "";
             if (cornerRadius > 0) {
-                h.d.z.f.b builder = new h.d.z.f.b(AppContextHolder.instance.getContext().getResources());
-                builder.G(p.b.a);
+                GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(AppContextHolder.getContext().getResources());
+                builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
                 // the value is used as a drawable resource id for the placeholder
-                builder.B(f.i.b.b.c(AppContextHolder.instance.getContext(), cornerRadius), p.b.a);
-                draweeView.setHierarchy(builder.a());
+                builder.setPlaceholderImage(ContextCompat.getDrawable(AppContextHolder.getContext(), cornerRadius), ScalingUtils.ScaleType.FIT_XY);
+                draweeView.setHierarchy(builder.build());
             }
             draweeView.setImageURI(Uri.parse("file://" + realPath));
         }
@@ -124,29 +135,29 @@ public final class FrescoImageUtils {
                 return;
             }
             ImageRequest request = ImageRequestBuilder
-                    .r(Uri.parse(img))
-                    .C(new d(width, height))
-                    .z(false)
-                    .a();
-            AbstractDraweeControllerBuilder controllerBuilder = c.g().P(img);
-            controllerBuilder.C(request);
-            e_2 pipelineBuilder = (e_2) controllerBuilder;
-            pipelineBuilder.E(draweeView.getController());
-            draweeView.setController((h.d.z.a.a.d) pipelineBuilder.a());
+                    .newBuilderWithSource(Uri.parse(img))
+                    .setResizeOptions(new ResizeOptions(width, height))
+                    .setProgressiveRenderingEnabled(false)
+                    .build();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(img);
+            controllerBuilder.setImageRequest(request);
+            PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
+            pipelineBuilder.setOldController(draweeView.getController());
+            draweeView.setController((PipelineDraweeController) pipelineBuilder.build());
         }
     }
 
     // 设置后加工
     public static void setPostprocessedImage(SimpleDraweeView draweeView, String url, int width, int height) {
         try {
-            ImageRequestBuilder builder = ImageRequestBuilder.r(Uri.parse(url));
-            builder.y(new h.d.c0.p.a(width, height));
-            ImageRequest request = builder.a();
-            AbstractDraweeControllerBuilder controllerBuilder = c.g();
-            controllerBuilder.E(draweeView.getController());
-            e_2 pipelineBuilder = (e_2) controllerBuilder;
-            pipelineBuilder.C(request);
-            draweeView.setController((h.d.z.a.a.d) pipelineBuilder.a());
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+            builder.setPostprocessor(new IterativeBoxBlurPostProcessor(width, height));
+            ImageRequest request = builder.build();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setOldController(draweeView.getController());
+            PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
+            pipelineBuilder.setImageRequest(request);
+            draweeView.setController((PipelineDraweeController) pipelineBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         for (ActivityCallback next : callbacks) {
             switch (code) {
                 case 1:
-                    next.onCreated(activity);
+                    next.onActivityEvent(activity);
                     break;
                 case 2:
                     next.onActivityStarted(activity);
@@ -45,7 +45,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     next.onActivityPaused(activity);
                     break;
                 case 5:
-                    next.onStopped(activity, isBackground);
+                    next.onActivityStopped(activity, isBackground);
                     break;
                 case 6:
                     next.onActivityDestroyed(activity);
@@ -71,7 +71,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             WindowUtils.applyWindowStyle(activity.getWindow(), true);
         }
         dispatchEvent(activity, 1, false);
-        StatManager.INSTANCE.track("active", new StatEntity(null, null, activity.getClass().getSimpleName(), null, null, null, 59, null));
+        StatManager.INSTANCE.track("active", new StatEntity(null, null, activity.getClass().getSimpleName(), null, null, null));
     }
 
 
@@ -97,7 +97,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             Bundle pendingCallBundle = RtmManager.companion.getInstance().getPendingCallBundle();
             if (pendingCallBundle != null) {
                 CallNavigator.INSTANCE.openVideoCallIn(
-                        AppContextHolder.Companion.getApplicationContext(),
+                        AppContextHolder.getContext(),
                         pendingCallBundle
                 );
             }

@@ -3,21 +3,21 @@ package app.lifecycle;
 import app.core.AppContextHolder;
 import app.core.ToastUtils;
 
-import app.support.handler.BaseDialogHandler;
+import permission.dialog.BaseDialogHandler;
 
 public class ErrorToastHandler extends BaseDialogHandler {
 
     @Override
-    public void onCancel() {
+    public void onGranted() {
     }
 
     @Override
-    public void showNetworkError() {
-        ToastUtils.showToast(AppContextHolder.Companion.getApplicationContext(), 2131755202);
+    public void onDenied() {
+        ToastUtils.show(AppContextHolder.getContext(), 2131755202);
     }
 
     @Override
-    public void showServerError() {
-        ToastUtils.showToast(AppContextHolder.Companion.getApplicationContext(), 2131755203);
+    public void onShowRationale() {
+        ToastUtils.show(AppContextHolder.getContext(), 2131755203);
     }
 }

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import f.o.l;
-import f.o.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,43 +21,43 @@ public class SafeLiveData<T> extends LiveData<T> {
     public boolean allowNullValues;
     public final HashMap<Integer, Boolean> observerStates = new HashMap();
 
-    private void notifyObserver(Integer key, u observer, Object t) {
+    private void notifyObserver(Integer key, Observer observer, Object t) {
 
         Boolean aBoolean = this.observerStates.get(key);
         if (!aBoolean) {
             observerStates.put(key, Boolean.TRUE);
             if (t != null || allowNullValues) {
-                observer.d(t);
+                observer.onChanged(t);
             }
         }
     }
 
     @Override
-    public void n(T value) {
+    public void setValue(T value) {
         if (value != null || allowNullValues) {
             Iterator iterator = this.observerStates.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 entry.setValue(Boolean.FALSE);
             }
-            super.n(value);
+            super.setValue(value);
         }
     }
 
-    public final void observeInternal(Integer key, l owner, u<? super T> observer) {
+    public final void observeInternal(Integer key, LifecycleOwner owner, Observer<? super T> observer) {
         if (observerStates.get(key) == null) {
             observerStates.put(key, Boolean.TRUE);
         }
-        super.h(owner, t -> notifyObserver(key, observer, t));
+        super.observe(owner, t -> notifyObserver(key, observer, t));
     }
 
-    public void observeInActivity(AppCompatActivity activity, u<? super T> observer) {
-        observeInternal(System.identityHashCode(activity.v()), activity, observer);
+    public void observeInActivity(AppCompatActivity activity, Observer<? super T> observer) {
+        observeInternal(System.identityHashCode(activity.getViewModelStore()), activity, observer);
     }
 
-    public void observeInFragment(Fragment fragment, u<? super T> observer) {
-        l owner = fragment.V();
-        observeInternal(System.identityHashCode(fragment.v()), owner, observer);
+    public void observeInFragment(Fragment fragment, Observer<? super T> observer) {
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        observeInternal(System.identityHashCode(fragment.getViewModelStore()), owner, observer);
     }
 
 }

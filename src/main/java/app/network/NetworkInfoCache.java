@@ -25,7 +25,7 @@ public class NetworkInfoCache {
     public static NetworkInfo fetchNetworkInfo(boolean realTime) {
         if (cachedInfo == null || realTime) {
             try {
-                ConnectivityManager manager = (ConnectivityManager) AppContextHolder.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     cachedInfo = manager.getActiveNetworkInfo();
                 }

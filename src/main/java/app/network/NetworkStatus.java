@@ -69,7 +69,7 @@ public class NetworkStatus {
      */
     public String getResolution() {
         return TextUtils.isEmpty(resolution)
-                ? ScreenUtils.getDisplayMetrics(AppContextHolder.instance.getContext()).widthPixels + "x" + ScreenUtils.getDisplayMetrics(AppContextHolder.instance.getContext()).heightPixels
+                ? ScreenUtils.getDisplayMetrics(AppContextHolder.getContext()).widthPixels + "x" + ScreenUtils.getDisplayMetrics(AppContextHolder.getContext()).heightPixels
                 : resolution;
     }
 

@@ -24,29 +24,29 @@ public final class MainNetworkApi extends NetworkApi {
     public String userId;
     public static volatile MainNetworkApi instance;
 
-    @Nullable
+    @NotNull
     public static final MainNetworkApi getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     @Override
     @NotNull
     public String getFormalHost() {
-        return AppConfig.companion.getInstance().getHost(true);
+        return AppConfig.getInstance().getHost(true);
     }
 
     @Override
     @NotNull
     public String getProductHost() {
-        return AppConfig.companion.getInstance().getHost(false);
+        return AppConfig.getInstance().getHost(false);
     }
 
     @Override
     @Nullable
     public CertificatePinner getCertificatePinner() {
-        String network = AppConfig.companion.getInstance().getHostRoot();
-        String pin_1 = AppConfig.companion.getInstance().getPin1();
-        String pin_2 = AppConfig.companion.getInstance().getPin2();
+        String network = AppConfig.getInstance().getHostRoot();
+        String pin_1 = AppConfig.getInstance().getPin1();
+        String pin_2 = AppConfig.getInstance().getPin2();
         return !TextUtils.isEmpty(network) && !TextUtils.isEmpty(pin_1) && !TextUtils.isEmpty(pin_2) ?
                 (new CertificatePinner.Builder()).add(network, pin_1).add(network, pin_2).build() : null;
 
@@ -93,12 +93,12 @@ public final class MainNetworkApi extends NetworkApi {
     }
 
     public static final class Companion {
-        @Nullable
+        @NotNull
         public final MainNetworkApi getInstance() {
-            MainNetworkApi api = MainNetworkApi.getInstance();
+            MainNetworkApi api = MainNetworkApi.instance;
             if (api == null) {
                 synchronized(this) {
-                    api = MainNetworkApi.getInstance();
+                    api = MainNetworkApi.instance;
                     if (api == null) {
                         api = new MainNetworkApi();
                         MainNetworkApi.instance = api;
@@ -114,9 +114,9 @@ public final class MainNetworkApi extends NetworkApi {
     }
 
     public MainNetworkApi() {
-        userId = PreferenceStore.companion.getStore("zawa_config").getString("user_id");
+        userId = PreferenceStore.get("zawa_config").getString("user_id");
         userToken = UserSession.getUserToken();
     }
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 }

@@ -11,15 +11,15 @@ import org.jetbrains.annotations.Nullable;
 public final class WebNetworkApi extends NetworkApi {
     public static NetworkRequestInfo requestInfo;
     public static volatile WebNetworkApi instance;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final void setRequestInfo(@Nullable NetworkRequestInfo networkRequestInfo) {
         requestInfo = networkRequestInfo;
     }
 
-    @Nullable
+    @NotNull
     public static final WebNetworkApi getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final void setInstance(@Nullable WebNetworkApi webNetworkApi) {
@@ -29,20 +29,20 @@ public final class WebNetworkApi extends NetworkApi {
     @Override
     @NotNull
     public String getFormalHost() {
-        return AppConfig.companion.getInstance().getWebHost(true);
+        return AppConfig.getInstance().getWebHost(true);
     }
 
     @Override
     @NotNull
     public String getProductHost() {
-        return AppConfig.companion.getInstance().getWebHost(false);
+        return AppConfig.getInstance().getWebHost(false);
     }
 
     @NotNull
     public final String getCurrentBaseUrl() {
         String baseUrl;
         if (requestInfo != null) {
-            baseUrl = requestInfo.isFormal() ? this.getFormalHost() : this.getProductHost();
+            baseUrl = requestInfo.isRelease() ? this.getFormalHost() : this.getProductHost();
         } else {
             baseUrl = this.getProductHost();
         }
@@ -58,12 +58,12 @@ public final class WebNetworkApi extends NetworkApi {
             WebNetworkApi.setRequestInfo(networkRequestInfo);
         }
 
-        @Nullable
+        @NotNull
         public final WebNetworkApi getInstance() {
-            WebNetworkApi api = WebNetworkApi.getInstance();
+            WebNetworkApi api = WebNetworkApi.instance;
             if (api == null) {
                 synchronized(this) {
-                    api = WebNetworkApi.getInstance();
+                    api = WebNetworkApi.instance;
                     if (api == null) {
                         api = new WebNetworkApi();
                         WebNetworkApi.setInstance(api);

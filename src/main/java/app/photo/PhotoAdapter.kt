@@ -32,7 +32,7 @@ class PhotoAdapter(private val context:Context,private val data:List<String>) :R
     }
 
     override fun onBindViewHolder(holder:PhotoViewHolder, position:Int) {
-        FrescoImageUtils.setResizedImage(holder.cover,data[position],DensityUtils.dpToPx(holder.itemView.context,103.5f),DensityUtils.dpToPx(holder.itemView.context,127.5f))
+        FrescoImageUtils.setResizedImage(holder.cover,data[position],DensityUtils.dp2px(holder.itemView.context,103.5f),DensityUtils.dp2px(holder.itemView.context,127.5f))
     }
 
     override fun getItemCount():Int {

@@ -18,7 +18,7 @@ public final class UserDetailFragment2 extends BaseDataBindingFragment<BannerPag
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.banner_pager, 0, null, 6, null);
+        return new BindingConfig(R.layout.banner_pager, 0, null);
     }
 
     @Override

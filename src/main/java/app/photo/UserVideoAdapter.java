@@ -92,9 +92,9 @@ public final class UserVideoAdapter extends RecyclerView.Adapter<UserVideoAdapte
                 SimpleDraweeView view = this.cover;
                 String coverUrl = video.getCoverUrl();
                 View itemView = this.itemView;
-                int width = DensityUtils.dpToPx(itemView.getContext(), 103.5F);
+                int width = DensityUtils.dp2px(itemView.getContext(), 103.5F);
                 View itemView2 = this.itemView;
-                int height = DensityUtils.dpToPx(itemView2.getContext(), 127.5F);
+                int height = DensityUtils.dp2px(itemView2.getContext(), 127.5F);
 
                 FrescoImageUtils.setResizedImage(view, coverUrl, width, height);
 

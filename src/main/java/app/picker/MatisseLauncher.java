@@ -4,16 +4,18 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.global.baselib.R$style;
+import com.global.baselib.R;
 import com.global.baselib.matisse.selector.ImageSizeFilter;
 import com.global.baselib.matisse.selector.VideoSizeFilter;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.core.AppContextHolder;
 import app.picker.engine.ImageEngine;
-import h.i.a.b;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +24,7 @@ import java.util.List;
  */
 public final class MatisseLauncher {
     public final List<String> obtainPathResult(Intent data) {
-        return data != null ? h.i.a.a.f(data) : null;
+        return data != null ? Matisse.obtainPathResult(data) : null;
     }
 
     /**
@@ -35,21 +37,21 @@ public final class MatisseLauncher {
      * @param showSelected 是否展示选择的数量
      */
     public final void openImagePicker(Fragment fragment, int limit, int code, int imgAvgSizes, boolean showSelected) {
-        s.e(fragment, "fragment");
-        b builder = h.i.a.a.c(fragment).a(MimeType.ofImage());
-        builder.l(R$style.Matisse_Baselib);
-        builder.d(false);
-        builder.a(new ImageSizeFilter(imgAvgSizes));
-        builder.h(limit);
-        builder.i(true);
-        builder.m(0.7f);
-        builder.g(imgAvgSizes);
-        builder.f(new ImageEngine());
-        builder.k(true);
-        builder.j(1);
-        builder.b(showSelected);
-        builder.c(new h.i.a.e.a.a(true, AppContextHolder.instance.getContext().getPackageName() + ".fileprovider", AppContextHolder.instance.getDirectory()));
-        builder.e(code);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        SelectionCreator builder = Matisse.from(fragment).choose(MimeType.ofImage());
+        builder.theme(R.style.Matisse_Baselib);
+        builder.countable(false);
+        builder.addFilter(new ImageSizeFilter(imgAvgSizes));
+        builder.maxSelectable(limit);
+        builder.originalEnable(true);
+        builder.thumbnailScale(0.7f);
+        builder.maxOriginalSize(imgAvgSizes);
+        builder.imageEngine(new ImageEngine());
+        builder.showSingleMediaType(true);
+        builder.restrictOrientation(1);
+        builder.capture(showSelected);
+        builder.captureStrategy(new CaptureStrategy(true, AppContextHolder.getContext().getPackageName() + ".fileprovider", AppContextHolder.getDirectory()));
+        builder.forResult(code);
     }
 
     /**
@@ -61,17 +63,17 @@ public final class MatisseLauncher {
      * @param videoMinutes 视频时长
      */
     public final void openVideoPicker(Fragment fragment, int code, int videoSizes, int videoMinutes) {
-        s.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        b builder = h.i.a.a.c(fragment).a(MimeType.ofVideo());
-        builder.l(R$style.Matisse_Baselib);
-        builder.d(false);
-        builder.m(0.7f);
-        builder.a(new VideoSizeFilter(videoMinutes, videoSizes));
-        builder.h(1);
-        builder.f(new ImageEngine());
-        builder.k(true);
-        builder.j(1);
-        builder.e(code);
+        SelectionCreator builder = Matisse.from(fragment).choose(MimeType.ofVideo());
+        builder.theme(R.style.Matisse_Baselib);
+        builder.countable(false);
+        builder.thumbnailScale(0.7f);
+        builder.addFilter(new VideoSizeFilter(videoMinutes, videoSizes));
+        builder.maxSelectable(1);
+        builder.imageEngine(new ImageEngine());
+        builder.showSingleMediaType(true);
+        builder.restrictOrientation(1);
+        builder.forResult(code);
     }
 }

@@ -116,14 +116,14 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
 
     override fun onSingleTapUp(motionEvent: MotionEvent):Boolean = false
 
-    override fun onScroll(downEvent: MotionEvent?, moveEvent: MotionEvent?, distanceX: Float, distanceY: Float):Boolean = false
+    override fun onScroll(downEvent: MotionEvent?, moveEvent: MotionEvent, distanceX: Float, distanceY: Float):Boolean = false
 
     override fun onLongPress(motionEvent: MotionEvent) {
         return
     }
 
-    override fun onFling(downEvent: MotionEvent?, moveEvent: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
-        if (downEvent!!.y - moveEvent!!.y > 20 && Math.abs(velocityY) > 0.0f) {
+    override fun onFling(downEvent: MotionEvent?, moveEvent: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        if (downEvent!!.y - moveEvent.y > 20 && Math.abs(velocityY) > 0.0f) {
             animateSlide(false)
         }
         return true

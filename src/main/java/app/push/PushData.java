@@ -2,7 +2,7 @@ package app.push;
 
 import android.view.View;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 内部推送数据
@@ -29,7 +29,7 @@ public final class PushData {
         if (this != other) {
             if (other instanceof PushData) {
                 PushData that = (PushData) other;
-                if (s.a(this.view, that.view) && s.a(this.resId, that.resId)) {
+                if (Intrinsics.areEqual(this.view, that.view) && Intrinsics.areEqual(this.resId, that.resId)) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import app.core.ActivityTracker;
 
 import com.global.baselib.ui.BaseActivity;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推送管理
@@ -21,7 +21,7 @@ public final class PushManager implements ActivityCallback {
     }
 
     public final void addPush(Activity activity, PushData pushData) {
-        s.e(pushData, "pushData");
+        Intrinsics.checkNotNullParameter(pushData, "pushData");
         if (ActivityTracker.Companion.getInstance().isBackground(false)) return;
         if (activity != null) {
             AppManager manager = null;
@@ -39,7 +39,7 @@ public final class PushManager implements ActivityCallback {
 
     @Override
     public void onActivityStopped(Activity activity, boolean isBackground) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
                 AppManager manager = activityPushes.get(activity);
@@ -53,7 +53,7 @@ public final class PushManager implements ActivityCallback {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
                 AppManager manager = activityPushes.get(activity);
@@ -67,25 +67,25 @@ public final class PushManager implements ActivityCallback {
 
     @Override
     public void onActivityEvent(Activity activity) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCallback.DefaultImpls.onActivityEvent(this, activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCallback.DefaultImpls.onActivityPaused(this, activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCallback.DefaultImpls.onActivityResumed(this, activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        s.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityCallback.DefaultImpls.onActivityStarted(this, activity);
     }
 

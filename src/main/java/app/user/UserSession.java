@@ -14,18 +14,16 @@ import org.jetbrains.annotations.NotNull;
 
 public final class UserSession {
     public static final void saveUser(@NotNull UserInfo userInfo) {
-        PreferenceStore.PrefsRef store = PreferenceStore.companion;
-        store.getStore("zawa_config").putString("user_id",userInfo.getUserId());
-        store.getStore("zawa_config").putString("user_token", Crypt.encrypt("", userInfo.getUserToken()));
+        PreferenceStore.get("zawa_config").putString("user_id",userInfo.getUserId());
+        PreferenceStore.get("zawa_config").putString("user_token", Crypt.encrypt("", userInfo.getUserToken()));
 
     }
 
     public static final void clearSession() {
-        PreferenceStore.PrefsRef store = PreferenceStore.companion;
-        if(null != store.getStore("zawa_config").getString("user_id")) {
-            store.getStore("zawa_config").putString("user_id", "");
-            store.getStore("zawa_config").putString("user_token", "");
-            store.getStore("zawa_config").putString("yx_token", "");
+        if(null != PreferenceStore.get("zawa_config").getString("user_id")) {
+            PreferenceStore.get("zawa_config").putString("user_id", "");
+            PreferenceStore.get("zawa_config").putString("user_token", "");
+            PreferenceStore.get("zawa_config").putString("yx_token", "");
         }
 
         clearCookies();
@@ -34,8 +32,7 @@ public final class UserSession {
     // Falls back to the stored value when it cannot be decrypted.
     @NotNull
     public static final String getUserToken() {
-        PreferenceStore.PrefsRef store = PreferenceStore.companion;
-        String token = store.getStore("zawa_config").getString("user_token");
+        String token = PreferenceStore.get("zawa_config").getString("user_token");
         String encryptToken = Crypt.decrypt("", token);
         if(!TextUtils.isEmpty(encryptToken)) {
             return encryptToken;
@@ -44,7 +41,7 @@ public final class UserSession {
     }
 
     public static final void clearCookies(){
-        CookieSyncManager.createInstance(AppContextHolder.companion.getContext());
+        CookieSyncManager.createInstance(AppContextHolder.getContext());
 
         CookieManager cookieManager = CookieManager.getInstance();
         if (cookieManager != null) {

@@ -5,32 +5,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.m.a.b;
-import f.m.a.j_2;
-import f.m.a.p;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-public abstract class BaseDialogFragment extends b {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public HashMap viewCache;
 
     // Dismisses allowing state loss, only while the fragment is added.
     @Override
-    public void Q1() {
-        if (!Z()) {
+    public void dismiss() {
+        if (!isAdded()) {
             return;
         }
 
-        super.R1();
+        super.dismissAllowingStateLoss();
     }
 
     @Override
-    public void a2(j_2 manager, String tag) {
-        s.e(manager, "manager");
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Reset the superclass's dismissed/shown flags so the dialog can be shown again.
         try {
             Field mDismissedFiled;
@@ -63,30 +63,30 @@ public abstract class BaseDialogFragment extends b {
             // do nothing.
         }
 
-        p transaction = manager.i();
-        s.d(transaction, "manager.beginTransaction()");
-        if (Z()) {
-            transaction.z(this);
+        FragmentTransaction transaction = manager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
+        if (isAdded()) {
+            transaction.show(this);
         } else {
-            transaction.s(this);
-            transaction.e(this, tag);
+            transaction.remove(this);
+            transaction.add(this, tag);
         }
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
-    public void showIfAbsent(j_2 manager) {
-        if (Z() || k0() || g0()) {
+    public void showIfAbsent(FragmentManager manager) {
+        if (isAdded() || isVisible() || isRemoving()) {
             return;
         }
 
-        s.c(manager);
-        a2(manager, S());
+        Intrinsics.checkNotNull(manager);
+        show(manager, getTag());
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        s.e(inflater, "inflater");
-        View view = super.w0(inflater, group, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = super.onCreateView(inflater, group, bundle);
         if (view == null && getLayoutResId() != 0) {
             return inflater.inflate(getLayoutResId(), group, false);
         }
@@ -103,8 +103,8 @@ public abstract class BaseDialogFragment extends b {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -21,12 +21,12 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
     public String[] permissions;
 
     public final void setPermissions(String[] permissions) {
-        s.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.permissions = permissions;
     }
 
     public final void setListener(BaseDialogHandler listener) {
-        s.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -36,7 +36,7 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
         if (mListener != null) {
             mListener.onDenied();
         }
-        Q1();
+        dismiss();
     }
 
     public final void onPermissionGranted() {
@@ -44,7 +44,7 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
         if (mListener != null) {
             mListener.onGranted();
         }
-        Q1();
+        dismiss();
     }
 
     // for PermissionDispatcher
@@ -53,34 +53,34 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
         if (mListener != null) {
             mListener.onShowRationale();
         }
-        Q1();
+        dismiss();
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        s.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         String[] permissions = this.permissions;
         if (permissions != null) {
             PermissionDispatcher.INSTANCE.checkAndRequest(this, permissions);
         } else {
-            Q1();
+            dismiss();
         }
 
-        return super.w0(inflater, group, bundle);
+        return super.onCreateView(inflater, group, bundle);
 
     }
 
     @Override
-    public void M0(int requestCode, String[] permissions, int[] grantResults) {
-        s.e(permissions, "permissions");
-        s.e(grantResults, "grantResults");
-        super.M0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String[] mPermissions = this.permissions;
         if (mPermissions != null) {
             PermissionDispatcher.INSTANCE.handleResult(this,
                     requestCode, grantResults, mPermissions);
         } else {
-            Q1();
+            dismiss();
         }
     }
 
@@ -90,20 +90,20 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
-        if (T1() == null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
             return;
         }
 
-        Dialog dialog = T1();
-        s.c(dialog);
-        s.d(dialog, "dialog!!");
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow == null) {
             return;
         }
-        s.d(dialogWindow, "dialog!!.window ?: return");
+        Intrinsics.checkNotNullExpressionValue(dialogWindow, "dialog!!.window ?: return");
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         if (layoutParams == null) {
             return;
@@ -128,8 +128,8 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -12,19 +12,19 @@ public final class PermissionDispatcher {
     public static final PermissionDispatcher INSTANCE = new PermissionDispatcher();
 
     public final void checkAndRequest(final PermissionDialogFragment target, String[] permissions) {
-        s.e(target, "target");
-        s.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionChecker checker = PermissionChecker.INSTANCE;
-            FragmentActivity activity = target.r1();
-            s.d(activity, "target.requireActivity()");
+            FragmentActivity activity = target.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "target.requireActivity()");
             if (checker.hasPermissions(activity, permissions)) {
                 target.onPermissionGranted();
                 return;
             }
 
-            target.q1(permissions, 101);
+            target.requestPermissions(permissions, 101);
         } else {
             target.onPermissionGranted();
         }
@@ -33,9 +33,9 @@ public final class PermissionDispatcher {
     // for PermissionDialogFragment
     public final void handleResult(PermissionDialogFragment target, int requestCode,
             int[] grantResults, String[] permissions) {
-        s.e(target, "target");
-        s.e(grantResults, "grantResults");
-        s.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         switch (requestCode) {
             case 101:

@@ -2,14 +2,14 @@ package app.base.core;
 
 import android.app.Application;
 
-import f.o.d0;
-import f.o.e0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public class BaseApplication extends Application implements e0 {
-    public final d0 viewModelStore = new d0();
+public class BaseApplication extends Application implements ViewModelStoreOwner {
+    public final ViewModelStore viewModelStore = new ViewModelStore();
 
     @Override
-    public d0 v() {
+    public ViewModelStore getViewModelStore() {
         return viewModelStore;
     }
 

@@ -2,19 +2,23 @@ package app.base.core;
 
 import android.util.SparseArray;
 
-import f.o.a0;
+import androidx.lifecycle.ViewModel;
 
 public final class BindingConfig {
     public final int layoutId;
     public final int variableId;
-    public final a0 viewModel;
+    public final ViewModel viewModel;
     public final SparseArray<Object> extraBindings;
 
-    public BindingConfig(int layoutId, int variableId, a0 viewModel) {
+    public BindingConfig(int layoutId, int variableId, ViewModel viewModel) {
         this.layoutId = layoutId;
         this.variableId = variableId;
         this.viewModel = viewModel;
         this.extraBindings = new SparseArray<>();
+    }
+
+    public BindingConfig(int layoutId) {
+        this(layoutId, 0, null);
     }
 
     /**
@@ -39,7 +43,7 @@ public final class BindingConfig {
         return variableId;
     }
 
-    public final a0 getViewModel() {
+    public final ViewModel getViewModel() {
         return viewModel;
     }
 }

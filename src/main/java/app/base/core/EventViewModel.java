@@ -1,13 +1,13 @@
 package app.base.core;
 
-import f.o.a0;
+import androidx.lifecycle.ViewModel;
 
 import app.livedata.NonForeverLiveData;
 
 /**
  * 页面常用状态：加载、异常、空界面、刷新、销毁
  */
-public class EventViewModel extends a0 {
+public class EventViewModel extends ViewModel {
 
     // Loading 加载
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.image.FrescoImageUtils;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindingsKt {
     /**
@@ -20,7 +20,7 @@ public final class ViewBindingsKt {
      * @param url  图片地址
      */
     public static final void loadImage(ImageView view, String url) {
-        s.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FrescoImageUtils.setUriImage(view, url);
     }
 
@@ -31,7 +31,7 @@ public final class ViewBindingsKt {
      * @param text 富文本
      */
     public static final void setHtmlText(TextView view, String text) {
-        s.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!TextUtils.isEmpty(text)) {
             view.setText(Html.fromHtml(text));
         }
@@ -44,7 +44,7 @@ public final class ViewBindingsKt {
      * @param isEnabled 是否开启
      */
     public static final void setImageEnabled(ImageView imageView, boolean isEnabled) {
-        s.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setEnabled(isEnabled);
     }
 
@@ -56,7 +56,7 @@ public final class ViewBindingsKt {
      * @param onClick 点击事件
      */
     public static final void setNavigationClickListener(Toolbar toolbar, View.OnClickListener onClick) {
-        s.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setNavigationOnClickListener(onClick);
     }
 
@@ -67,7 +67,7 @@ public final class ViewBindingsKt {
      * @param b 是否选中
      */
     public static final void setSelectedState(View v, boolean b) {
-        s.e(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         v.setSelected(b);
     }
 }

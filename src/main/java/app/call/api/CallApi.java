@@ -19,7 +19,7 @@ public interface CallApi {
      * 获取用户余额
      */
     @GET("user/balance")
-    Object getBalance(j.u.c<? super ZawaRemoteData<BalanceRemoteData>> continuation);
+    Object getBalance(kotlin.coroutines.Continuation<? super ZawaRemoteData<BalanceRemoteData>> continuation);
 
     /**
      * 获取Agora token
@@ -28,36 +28,36 @@ public interface CallApi {
     Object getAgoraToken(
             @Query(value = "tokenType") int tokenType,
             @Query(value = "channelName") String channelName,
-            j.u.c<? super ZawaRemoteData<AgoraTokenData>> continuation);
+            kotlin.coroutines.Continuation<? super ZawaRemoteData<AgoraTokenData>> continuation);
 
     /**
      * 创建频道
      */
     @POST("rtc/createChannel")
-    Object createChannel(@Body RequestBody body, j.u.c<? super ZawaRemoteData<CommonRemoteData>> continuation);
+    Object createChannel(@Body RequestBody body, kotlin.coroutines.Continuation<? super ZawaRemoteData<CommonRemoteData>> continuation);
 
     /**
      * 销毁频道
      */
     @POST("rtc/destroyChannel")
-    Object destroyChannel(@Body RequestBody body, j.u.c<? super ZawaRemoteData<CommonRemoteData>> continuation);
+    Object destroyChannel(@Body RequestBody body, kotlin.coroutines.Continuation<? super ZawaRemoteData<CommonRemoteData>> continuation);
 
     /**
      * 发起livehub通话
      */
     @POST("livehub/call")
-    Object callLiveHub(@Body RequestBody body, j.u.c<? super ZawaRemoteData<LiveHubTokenData>> continuation);
+    Object callLiveHub(@Body RequestBody body, kotlin.coroutines.Continuation<? super ZawaRemoteData<LiveHubTokenData>> continuation);
 
     /**
      * 关闭livehub通话
      */
     @POST("livehub/close")
-    Object closeLiveHub(@Body RequestBody body, j.u.c<? super ZawaRemoteData<CommonRemoteData>> continuation);
+    Object closeLiveHub(@Body RequestBody body, kotlin.coroutines.Continuation<? super ZawaRemoteData<CommonRemoteData>> continuation);
 
     /**
      * 音视频通话权限检测接口
      */
     @POST("permission/check/live/call")
-    Object checkVideoCallPermission(j.u.c<? super ZawaRemoteData<CheckVideoCallData>> continuation);
+    Object checkVideoCallPermission(kotlin.coroutines.Continuation<? super ZawaRemoteData<CheckVideoCallData>> continuation);
 
 }

@@ -3,14 +3,14 @@ package app.call.viewmodel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.call.state.OnCallViewModel;
 
-import f.o.a0;
-import f.o.c0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.livedata.NonForeverLiveData;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OnCallViewModelFactory extends c0.d {
+public final class OnCallViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final String channelName;
     public final int callType;
@@ -19,7 +19,7 @@ public final class OnCallViewModelFactory extends c0.d {
 
     public OnCallViewModelFactory(String channelName, int callType,
                                      UserInfo userInfo, NonForeverLiveData<String> rtcToken) {
-        s.e(rtcToken, "rtcToken");
+        Intrinsics.checkNotNullParameter(rtcToken, "rtcToken");
         this.channelName = channelName;
         this.callType = callType;
         this.userInfo = userInfo;
@@ -27,8 +27,8 @@ public final class OnCallViewModelFactory extends c0.d {
     }
 
     @Override
-    public <T extends a0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new OnCallViewModel(channelName, callType, userInfo, rtcTokenHolder);
     }
 }

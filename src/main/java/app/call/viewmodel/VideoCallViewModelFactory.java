@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import f.o.a0;
-import f.o.c0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoCallViewModelFactory extends c0.d {
+public final class VideoCallViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final Bundle arguments;
     public final String channelName;
@@ -22,8 +22,8 @@ public final class VideoCallViewModelFactory extends c0.d {
     }
 
     @Override
-    public <T extends a0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new VideoCallViewModel(arguments, channelName, callType);
     }
 }

@@ -32,7 +32,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.f0(view);
         // add spacings between the grid items from the second row ---> top
         if (position / spanCount > 0) {
-            outRect.top = DensityUtils.dpToPx(view.getContext(), spacingDp);
+            outRect.top = DensityUtils.dp2px(view.getContext(), spacingDp);
         } else {
             outRect.top = 0;
         }

@@ -44,13 +44,13 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
             }
         });
         // mask 2: the second argument takes its default value
-        StatManager.logEvent$default(StatManager.INSTANCE, "home_show", null, 2, null);
-        StatManager.INSTANCE.logStat("home", new StatEntity("show", null, null, null, null, null, 62, null));
+        StatManager.INSTANCE.logEvent("home_show", null);
+        StatManager.INSTANCE.track("home", new StatEntity("show", null, null, null, null, null));
     }
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.home_tab, 0, null, 6, null);
+        return new BindingConfig(R.layout.home_tab, 0, null);
     }
 
     @Override

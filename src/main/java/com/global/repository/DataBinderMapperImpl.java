@@ -63,4 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public final static HashMap<String, Integer> idsByName =
                     new HashMap<String, Integer>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

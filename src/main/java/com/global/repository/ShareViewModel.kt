@@ -1,11 +1,12 @@
 package com.global.repository
 
+import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.PreferenceStore
 import app.livedata.NonForeverLiveData
-import com.global.repository.net.simple.simpleSafeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.request.BaseUserInfoRequest
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,20 @@ class ShareViewModel : ViewModel() {
         var gender = 0
         var userId = ""
         var dataReady = false
+        var auditMode = false
+            private set
+
+        @JvmStatic
+        fun setAuditMode(mode: Boolean) {
+            auditMode = mode
+        }
+
+        /** The user's level, sent with the usage stats. */
+        @JvmStatic
+        fun getStatExtra(): Int = if (TextUtils.isEmpty(PreferenceStore.get("zawa_config").getString("user_id"))) 0 else 1
+
+        @JvmStatic
+        fun isLogin() = !TextUtils.isEmpty(PreferenceStore.get("zawa_config").getString("user_id"))
     }
 
     var userInfo: UserInfo? = null
@@ -25,7 +40,7 @@ class ShareViewModel : ViewModel() {
     val pageEvent = NonForeverLiveData<Int>()
     val refreshEvent = NonForeverLiveData<Int>()
 
-    fun getUserLevelText() : String {
+    val userLevelText: String get() {
         val info = userInfoLiveData.value
         if (info != null) {
             return info.userLevel.toString()
@@ -41,8 +56,8 @@ class ShareViewModel : ViewModel() {
             }
         }
         if (userInfoLiveData.value == null || reQuery) {
-            simpleSafeLaunch(this) {
-                val userId = PreferenceStore.getStore("zawa_config").getString("user_id") ?: return@simpleSafeLaunch
+            safeLaunch(this) {
+                val userId = PreferenceStore.get("zawa_config").getString("user_id") ?: return@safeLaunch
                 val info = BaseUserInfoRequest()
                     .requestUserInfo(userId)
                 userInfoLiveData.postValue(info)

@@ -16,16 +16,15 @@ public final class ActivateTask implements Runnable {
     // Stores the first activation time once, then reports an "online" event.
     @Override
     public final void run() {
-        PreferenceStore.PrefsRef pref = PreferenceStore.instance;
-        long activate = pref.open("zawa_config").getLong("activate", 0);
+        long activate = PreferenceStore.get("zawa_config").getLong("activate", 0);
         if (activate <= 0) {
-            pref.open("zawa_config").putLong("activate",
+            PreferenceStore.get("zawa_config").putLong("activate",
                     System.currentTimeMillis());
         }
         ProcessInfo process = ProcessInfo.instance;
         StatEntity entity = new StatEntity(null, null,
                 process.getProcessName(), null, null,
-                null, 59, null);
+                null);
         StatManager.INSTANCE.track("online", entity);
     }
 }

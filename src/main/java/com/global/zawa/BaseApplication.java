@@ -9,7 +9,6 @@ import androidx.multidex.MultiDex;
 
 import com.global.net.base.NetworkApi;
 import com.global.stat.aliyun.StatReportReceiver;
-import com.netease.nimlib.R;
 
 import app.image.FrescoConfig;
 import lib.common.base.locale.LocaleManager;
@@ -19,8 +18,7 @@ import lib.common.base.util.thread.AppExecutors;
 import app.chat.NimConfig;
 import app.call.state.FlagHolder;
 import app.lifecycle.ActivityLifecycleTracker;
-import lib.common.module.network.NetworkConfig;
-import lib.common.service.config.core.AppConfig;
+import app.config.AppConfig;
 import app.network2.WebNetworkApi;
 import app.stat.AdjustReporter;
 import app.stat.FacebookReporter;
@@ -31,7 +29,7 @@ import app.stat.aliyun.AliyunReporter;
 
 import java.util.Arrays;
 
-public final class BaseApplication extends lib.common.base.application.core.BaseApplication {
+public final class BaseApplication extends app.base.core.BaseApplication {
     public boolean debugEnabled;
 
     public final void initRuntimeConfig() {
@@ -39,7 +37,7 @@ public final class BaseApplication extends lib.common.base.application.core.Base
         StatReporter[] reporters = new StatReporter[3];
         reporters[0] = new FacebookReporter(this);
         AdjustReporter adjustReporter = new AdjustReporter(this, true);
-        ActivityLifecycleTracker.Companion.getInstance().addListener(adjustReporter, true);
+        ActivityLifecycleTracker.Companion.getInstance().registerCallback(adjustReporter, true);
         reporters[1] = adjustReporter;
         reporters[2] = new AliyunReporter();
 
@@ -83,7 +81,7 @@ public final class BaseApplication extends lib.common.base.application.core.Base
         super.attachBaseContext(base);
         MultiDex.install(this);
 
-        AppContextHolder.instance.init(this,
+        AppContextHolder.init(this,
                 getString(R.string.app_name));
         ProcessInfo.instance.init(this);
     }
@@ -97,13 +95,13 @@ public final class BaseApplication extends lib.common.base.application.core.Base
     @Override
     public void onCreate() {
         super.onCreate();
-        AppConfig.Companion.getInstance();
+        AppConfig.getInstance();
         debugEnabled = ProcessInfo.instance.isMainProcess();
 
-        NetworkConfig minCallConfig;
+        app.config2.AppConfig minCallConfig;
         NetworkApi.Companion.init(
-                minCallConfig = new NetworkConfig(this));
-        WebNetworkApi.Companion.init(minCallConfig);
+                minCallConfig = new app.config2.AppConfig(this));
+        WebNetworkApi.Companion.setRequestInfo(minCallConfig);
 
         FlagHolder.instance.setEnabled(true);
         if (debugEnabled) {
@@ -117,7 +115,7 @@ public final class BaseApplication extends lib.common.base.application.core.Base
         LocaleManager.initialize(this);
         initRuntimeConfig();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            StatReportReceiver.Companion.getLazyInstance().register();
+            StatReportReceiver.Companion.getInstance().register();
         }
     }
 }

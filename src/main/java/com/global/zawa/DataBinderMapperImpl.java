@@ -561,4 +561,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagIds.put("layout/layout_vip_goods_item_0", 2131427461);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -18,7 +18,7 @@ public final class MainActivity extends BaseDataBindingActivity<LayoutBinding> {
     @Override
     public BindingConfig getBindingConfig() {
         // mask 6 leaves the two omitted arguments at their defaults
-        return new BindingConfig(R.layout.activity_main, 0,null, 6, null);
+        return new BindingConfig(R.layout.activity_main, 0, null);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MainActivity extends BaseDataBindingActivity<LayoutBinding> {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        setStatusBarStyle(AppConfig.Companion.getInstance().isLightTheme(), AppConfig.Companion.getInstance().isTransparentBar());
+        setStatusBarStyle(AppConfig.getInstance().isLightTheme(), AppConfig.getInstance().isTransparentBar());
     }
 
     @Override

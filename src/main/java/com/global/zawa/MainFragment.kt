@@ -24,9 +24,9 @@ import app.lifecycle.ErrorToastHandler
 import app.databinding2.AbstractBottomNavBinding
 import app.core.feature.dialog.VideoChatDialog
 import app.ui.home.HomeFragment
-import app.util.permission.PermissionRequester
-import h.a.a.c
-import h.a.a.e_2
+import permission.dialog.PermissionRequestKt as PermissionRequester
+import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.ashokvarma.bottomnavigation.TextBadgeItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,11 +37,11 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
     lateinit var baseViewModel: EventViewModel
     private var currentTab = -1
 
-    private val numberBadge: e_2 by lazy {
-        val item = e_2().apply {
-            w(Color.parseColor("#ffff3b30"))
-            y("#FFFFFF")
-            f()
+    private val numberBadge: TextBadgeItem by lazy {
+        val item = TextBadgeItem().apply {
+            setBackgroundColor(Color.parseColor("#ffff3b30"))
+            setTextColor("#FFFFFF")
+            hide()
         }
         item
     }
@@ -58,13 +58,13 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
 
         shareViewModel.levelLiveData.observe(viewLifecycleOwner) { level ->
             if (level <= 0) {
-                numberBadge.g(false)
+                numberBadge.hide(false)
             } else if (level in 1..98) {
-                numberBadge.x(level.toString())
-                numberBadge.l(false)
+                numberBadge.setText(level.toString())
+                numberBadge.show(false)
             } else {
-                numberBadge.x("···")
-                numberBadge.l(false)
+                numberBadge.setText("···")
+                numberBadge.show(false)
             }
         }
 
@@ -82,8 +82,8 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
             mainViewModel.resetCallState(shareViewModel)
         })
 
-        shareViewModel.videoChatCountType2.observeInFragment(this, Observer {
-            mainViewModel.checkShowVideoChatDialog(shareViewModel)
+        shareViewModel.refreshEvent.observeInFragment(this, Observer {
+            mainViewModel.checkShowVideoChatDialogType2(shareViewModel)
         })
 
         shareViewModel.userInfoLiveData.observe(viewLifecycleOwner) { info ->
@@ -107,7 +107,7 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
 
         mainViewModel.auditModeLiveData.observeInFragment(this, Observer {
             if (it) {
-                binding.navigationBar.n(1)
+                binding.navigationBar.selectTab(1)
             }
         })
     }
@@ -130,27 +130,27 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
 
     private fun setupBottomNavigation() {
         binding.navigationBar.apply {
-            u(3)
-            s(1)
-            t(R.color.bottomNavBgColor)
+            setMode(BottomNavigationBar.MODE_FIXED_NO_TITLE)
+            setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
+            setBarBackgroundColor(R.color.bottomNavBgColor)
 
-            e(c(R.drawable.selector_nav_chat, getString(R.string.message)).apply {
-                i(R.drawable.selector_nav_chat_off)
+            addItem(BottomNavigationItem(R.drawable.selector_nav_chat, getString(R.string.message)).apply {
+                setInactiveIconResource(R.drawable.selector_nav_chat_off)
             })
 
-            e(c(R.drawable.selector_nav_call, getString(R.string.tab_chat)).apply {
-                i(R.drawable.selector_nav_call_off)
-                h(numberBadge)
+            addItem(BottomNavigationItem(R.drawable.selector_nav_call, getString(R.string.tab_chat)).apply {
+                setInactiveIconResource(R.drawable.selector_nav_call_off)
+                setBadgeItem(numberBadge)
             })
 
-            e(c(R.drawable.selector_nav_mine, getString(R.string.tab_mine)).apply {
-                i(R.drawable.selector_nav_mine_off)
+            addItem(BottomNavigationItem(R.drawable.selector_nav_mine, getString(R.string.tab_mine)).apply {
+                setInactiveIconResource(R.drawable.selector_nav_mine_off)
             })
 
-            j()
+            initialise()
 
-            setTabSelectedListener(object : BottomNavigationBar.d() {
-                override fun a(position: Int) {
+            setTabSelectedListener(object : BottomNavigationBar.SimpleOnTabSelectedListener() {
+                override fun onTabSelected(position: Int) {
                     // 切换ViewPager页面
                     selectTab(position)
                 }
@@ -196,8 +196,8 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
         }
         currentTab = position
 
-        val value = shareViewModel.videoChatCountType2.value ?: 0
-        shareViewModel.videoChatCountType2.value = value + 1
+        val value = shareViewModel.refreshEvent.value ?: 0
+        shareViewModel.refreshEvent.value = value + 1
     }
 
     private fun requestStoragePermissions() {
@@ -220,7 +220,7 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
 
         mainViewModel.viewModelScope.launch {
             delay(1500)
-            if (!AndroidUtilsCompat.isAlive(requireContext())) {
+            if (!AndroidUtilsCompat.isActivityGone(requireContext())) {
                 dialog.dismiss()
             }
         }

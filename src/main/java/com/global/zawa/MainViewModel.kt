@@ -59,7 +59,7 @@ class MainViewModel : ViewModel() {
         rtmLoginStarted = true
         safeLaunch({
             val token = callRequest.getAgoraToken(2, "")
-            PreferenceStore.store("zawa_config").getString("user_id")?.let { uid ->
+            PreferenceStore.get("zawa_config").getString("user_id")?.let { uid ->
                 RtmManager.getInstance().login(token, uid, null)
             }
         }, false)
@@ -71,7 +71,7 @@ class MainViewModel : ViewModel() {
         bundle.putParcelable("to_user_info", userInfo)
         bundle.putString("channel", "strategy")
         bundle.putInt("call_status", 2)
-        CallNavigator.openVideoCallIn(AppContextHolder.context, bundle)
+        CallNavigator.openVideoCallIn(AppContextHolder.getContext(), bundle)
     }
 
     fun resetCallState(shareViewModel: ShareViewModel) {

@@ -24,7 +24,7 @@ public final class AudioPlayManager {
     public long startPosition;
 
     public AudioPlayManager() {
-        player = new AudioPlayer(AppContextHolder.INSTANCE.getApplication());
+        player = new AudioPlayer(AppContextHolder.getContext());
         listener = new PlayerListener();
         player.setOnPlayListener(listener);
     }

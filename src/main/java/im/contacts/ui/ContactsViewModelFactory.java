@@ -9,7 +9,7 @@ import f.o.a0;
 import f.o.c0;
 import f.o.t;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsViewModelFactory extends c0.d {
 	public Lifecycle lifecycle;
@@ -24,8 +24,8 @@ public final class ContactsViewModelFactory extends c0.d {
 
 	public ContactsViewModelFactory(Lifecycle lifecycle, t<Integer> unReadMsgCount) {
 		super();
-		s.e(lifecycle, "lifecycle");
-		s.e(unReadMsgCount, "unReadMsgCount");
+		Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+		Intrinsics.checkNotNullParameter(unReadMsgCount, "unReadMsgCount");
 		this.lifecycle = lifecycle;
 		this.unReadMsgCount = unReadMsgCount;
 	}

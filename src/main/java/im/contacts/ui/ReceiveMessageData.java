@@ -1,6 +1,6 @@
 package im.contacts.ui;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 新消息内容
@@ -37,8 +37,8 @@ public final class ReceiveMessageData {
 	public ReceiveMessageData(String name, String avatar, String content,
 												 String sessionId,String recentMsgId) {
 		super();
-		s.e(sessionId, "sessionId");
-		s.e(recentMsgId, "recentMsgId");
+		Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+		Intrinsics.checkNotNullParameter(recentMsgId, "recentMsgId");
 
 		this.name = name;
 		this.avatar = avatar;
@@ -66,8 +66,8 @@ public final class ReceiveMessageData {
 		if (this != other) {
 			if (other instanceof ReceiveMessageData) {
 				ReceiveMessageData data = (ReceiveMessageData)other;
-				if (s.a(this.name, data.name) && s.a(this.avatar, data.avatar) && s.a(this.content, data.content) && s.a(this.sessionId, data.sessionId)
-						&& s.a(this.recentMsgId, data.recentMsgId)
+				if (Intrinsics.areEqual(this.name, data.name) && Intrinsics.areEqual(this.avatar, data.avatar) && Intrinsics.areEqual(this.content, data.content) && Intrinsics.areEqual(this.sessionId, data.sessionId)
+						&& Intrinsics.areEqual(this.recentMsgId, data.recentMsgId)
 						) {
 					return true;
 				}

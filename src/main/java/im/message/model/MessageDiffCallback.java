@@ -2,7 +2,7 @@ package im.message.model;
 
 import f.v.a.h_2;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDiffCallback extends h_2.f_2<MessageItem> {
 	@Override
@@ -13,7 +13,7 @@ public final class MessageDiffCallback extends h_2.f_2<MessageItem> {
 
 	@Override
 	public boolean b(MessageItem oldItem, MessageItem newItem) {
-		return s.a(oldItem.getMessage(), newItem.getMessage())
+		return Intrinsics.areEqual(oldItem.getMessage(), newItem.getMessage())
 				&& (oldItem.getProgress() == newItem.getProgress());
 	}
 

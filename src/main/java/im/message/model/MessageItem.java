@@ -3,7 +3,7 @@ package im.message.model;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import j.x.c.o;
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageItem {
 
@@ -21,7 +21,7 @@ public final class MessageItem {
 
     public MessageItem(IMMessage imMessage, boolean showTime, boolean isNewMessage, int progress, boolean unsupported, int position) {
         super();
-        s.e(imMessage, "imMessage");
+        Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         this.message = imMessage;
         this.showTime = showTime;
         this.isNewMessage = isNewMessage;
@@ -45,7 +45,7 @@ public final class MessageItem {
     }
 
     public final void setMessage(IMMessage message) {
-        s.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -99,7 +99,7 @@ public final class MessageItem {
         if (this != other) {
             if (other instanceof MessageItem) {
                 MessageItem item = (MessageItem)other;
-                if (s.a(message, item.message) && showTime == item.showTime && this.isNewMessage == item.isNewMessage && progress == item.progress && this.unsupported == item.unsupported && position == item.position) {
+                if (Intrinsics.areEqual(message, item.message) && showTime == item.showTime && this.isNewMessage == item.isNewMessage && progress == item.progress && this.unsupported == item.unsupported && position == item.position) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package im.message.model;
 
-import j.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class RemoteMessageData {
     public final boolean noMoreData;
 
     public RemoteMessageData(List<MessageItem> messages, boolean noMoreData) {
-        s.e(messages, "messages");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages=messages;
         this.noMoreData = noMoreData;
     }
@@ -45,7 +45,7 @@ public final class RemoteMessageData {
         if (this != other) {
             if (other instanceof RemoteMessageData) {
                 RemoteMessageData data = (RemoteMessageData)other;
-                if (s.a(this.messages, data.messages) && this.noMoreData == data.noMoreData) {
+                if (Intrinsics.areEqual(this.messages, data.messages) && this.noMoreData == data.noMoreData) {
                     return true;
                 }
             }

@@ -82,13 +82,13 @@ public final class ProfileFormViewModel extends ViewModel {
                     return z;
                 }
                 if (tips) {
-                    ToastUtils.showToast(AppContextHolder.Companion.getApplicationContext(), 2131755223);
+                    ToastUtils.show(AppContextHolder.getContext(), 2131755223);
                 }
             } else if (tips) {
-                ToastUtils.showToast(AppContextHolder.Companion.getApplicationContext(), 2131755222);
+                ToastUtils.show(AppContextHolder.getContext(), 2131755222);
             }
         } else if (tips) {
-            ToastUtils.showToast(AppContextHolder.Companion.getApplicationContext(), 2131755224);
+            ToastUtils.show(AppContextHolder.getContext(), 2131755224);
         }
         z = false;
         this.valid.setValue(Boolean.valueOf(z));
@@ -126,7 +126,7 @@ public final class ProfileFormViewModel extends ViewModel {
 
     public final String getGenderLabel() {
         Integer genderValue = this.gender.getValue();
-        String str = (genderValue == null || genderValue.intValue() != 1) ? AppContextHolder.Companion.getApplicationContext().getString(R.string.female) : AppContextHolder.Companion.getApplicationContext().getString(R.string.male);
+        String str = (genderValue == null || genderValue.intValue() != 1) ? AppContextHolder.getContext().getString(R.string.female) : AppContextHolder.getContext().getString(R.string.male);
         return str;
     }
 }

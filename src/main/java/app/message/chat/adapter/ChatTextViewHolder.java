@@ -33,9 +33,9 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.content)");
         this.contentView = (TextView) found;
         if (ScreenUtils.getScreenWidth(itemView.getContext()) < 1080) {
-            contentView.setMaxWidth(DensityUtils.dpToPx(itemView.getContext(), 270.0F));
+            contentView.setMaxWidth(DensityUtils.dp2px(itemView.getContext(), 270.0F));
         } else {
-            contentView.setMaxWidth(DensityUtils.dpToPx(itemView.getContext(), 290.0F));
+            contentView.setMaxWidth(DensityUtils.dp2px(itemView.getContext(), 290.0F));
         }
 
     }

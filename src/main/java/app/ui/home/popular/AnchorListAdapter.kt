@@ -67,7 +67,7 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
 
       if (!item.hasShown) {
         item.hasShown = true
-        StatManager.track("anchor_list", StatEntity("show", userId = item.userId))
+        StatManager.track("anchor_list", StatEntity("show", exp = item.userId))
       }
     }
 
@@ -81,7 +81,7 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
           val controller = Navigation.findNavController(itemView.context as Activity, R.id.tabNavigation)
           val bundle = Bundle()
           bundle.putString("uid", it.userId)
-          navigateSafely(controller, R.id.action_global_user_profile, bundle)
+          controller.navigateSafely(R.id.action_global_user_profile, bundle)
         }
       }
     }

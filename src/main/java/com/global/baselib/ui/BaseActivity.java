@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.core.statusbar.StatusBarHelper;
 import app.core.WindowUtils;
 import app.base.core.widget.dialog.LoadingDialog;
 
@@ -29,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarHelper.init(this);
+		WindowUtils.setStatusBarColor(this, android.graphics.Color.TRANSPARENT);
 	}
 
 	@Override
@@ -128,7 +127,7 @@ public class BaseActivity extends AppCompatActivity {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public final void run() {
-				if (!AndroidUtilsCompat.isActivityFinishing(BaseActivity.this)) {
+				if (!AndroidUtilsCompat.isActivityGone(BaseActivity.this)) {
 					LoadingDialog progressDialog = BaseActivity.this.progressDialog;
 					if (progressDialog == null) {
 						LoadingDialog.Builder builder = new LoadingDialog.Builder(BaseActivity.this);
@@ -155,8 +154,8 @@ public class BaseActivity extends AppCompatActivity {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public final void run() {
-				if (!AndroidUtilsCompat.isActivityFinishing(BaseActivity.this)) {
-					ProgressDialog dialog = BaseActivity.this.progressDialog;
+				if (!AndroidUtilsCompat.isActivityGone(BaseActivity.this)) {
+					LoadingDialog dialog = BaseActivity.this.progressDialog;
 					if (dialog != null) {
 						if (dialog.isShowing()) {
 							dialog.dismiss();

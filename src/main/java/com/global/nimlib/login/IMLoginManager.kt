@@ -3,7 +3,7 @@ package com.global.nimlib.login
 import app.chat.NimConfig
 import app.core.Logger
 import app.core.PreferenceStore
-import app.base.common.util.threadpool.Pool
+import lib.common.base.util.thread.AppExecutors
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -49,11 +49,11 @@ class IMLoginManager private constructor() {
             return
         }
 
-        Pool.getInstance().execute(object : Runnable {
+        AppExecutors.io().execute(object : Runnable {
             override fun run() {
                 retryCount.set(0)
-                val account = PreferenceStore.prefs.section("chat_config").getString("yx_uid")
-                val token = PreferenceStore.prefs.section("chat_config").getString("yx_token")
+                val account = PreferenceStore.get("chat_config").getString("yx_uid")
+                val token = PreferenceStore.get("chat_config").getString("yx_token")
                 if (!account.isNullOrEmpty() && !token.isNullOrEmpty()) {
                     Logger.log(tag, "account = $account")
                     NimConfig.initSdk()

@@ -105,7 +105,7 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<*>> : FrameLayout 
             }else if(ifReverse){
                 showState(state)
             }else{
-                ToastUtils.show(AppContextHolder.appContext(),R.string.refresh_success)
+                ToastUtils.show(AppContextHolder.getContext(),R.string.refresh_success)
             }
             swipeRefreshLayout.isEnabled = enableRefresh
             swipeRefreshLayout.isRefreshing = false
@@ -125,7 +125,7 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<*>> : FrameLayout 
                 showState(state)
             }else{
                 if(enableRefresh){
-                    ToastUtils.show(AppContextHolder.appContext(),R.string.refresh_error)
+                    ToastUtils.show(AppContextHolder.getContext(),R.string.refresh_error)
                 }
             }
         }

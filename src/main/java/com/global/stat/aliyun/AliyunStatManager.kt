@@ -9,8 +9,8 @@ import app.core.base.net.NetUtils
 import app.core.AppContextHolder
 import app.core.Logger
 import app.core.PreferenceStore
-import app.core.base.util.executor.TaskExecutor
-import app.core.data.result.ApiResult
+import lib.common.base.util.thread.AppExecutors
+import com.global.net.base.KResult
 import app.stat.StatManager
 import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerCallback
@@ -52,29 +52,29 @@ class AliyunStatManager {
     }
 
     fun collectDeviceInfo() {
-        TaskExecutor.getInstance().post {
+        AppExecutors.io().execute {
             val statConfig = StatManager.getStatConfig()
             if (statConfig != null) {
-                extraParams["pkg"] = statConfig.versionName
-                extraParams["env"] = if (statConfig.isDebug) "release" else "dev"
-                extraParams["channel"] = statConfig.appKey
-                extraParams["version"] = statConfig.channel
-                extraParams["platform"] = statConfig.deviceId
-                extraParams["language"] = statConfig.appId
+                extraParams["pkg"] = statConfig.packageName
+                extraParams["env"] = if (statConfig.isDebug) "dev" else "release"
+                extraParams["channel"] = statConfig.channel
+                extraParams["version"] = statConfig.versionName
+                extraParams["platform"] = "android"
+                extraParams["language"] = statConfig.language
             }
             extraParams["brand"] = Build.MANUFACTURER.lowercase()
             extraParams["model"] = Build.MODEL.lowercase()
             extraParams["density"] = NetUtils.getIns().density
             extraParams["sdk"] = NetUtils.getIns().sdkVersion
             extraParams["activate"] =
-                PreferenceStore.prefs("zawa_config").getLong("activate", 0).toString()
-            extraParams["uid"] = PreferenceStore.prefs(
+                PreferenceStore.get("zawa_config").getLong("activate", 0).toString()
+            extraParams["uid"] = PreferenceStore.get(
                 "zawa_config"
             ).getString("user_id") ?: ""
             try {
                 val adInfo = AdvertisingIdClient
                     .getAdvertisingIdInfo(AppContextHolder.getContext())
-                extraParams["m2"] = adInfo.id
+                extraParams["m2"] = adInfo.id ?: ""
             } catch (e: Exception) {
             }
         }
@@ -127,7 +127,7 @@ class AliyunStatManager {
     private fun reportStats(stats: ArrayList<StatEntity>, diffTime: Long) {
         if (TextUtils.isEmpty(extraParams["activate"])) {
             extraParams["activate"] =
-                PreferenceStore.prefs("zawa_config")
+                PreferenceStore.get("zawa_config")
                     .getLong("activate", 0).toString()
         }
         for (entity in stats) {
@@ -232,9 +232,9 @@ class AliyunStatManager {
         tokenData = null
         GlobalScope.launch(Dispatchers.IO) {
             val result = statRequest.getAliyunToken()
-            Logger.log("StatManager", "updateToken : result = ${if (result is ApiResult.Success) "successful" else "fail"}")
+            Logger.log("StatManager", "updateToken : result = ${if (result is KResult.Success) "successful" else "fail"}")
             lastTokenTime = System.currentTimeMillis()
-            if (result is ApiResult.Success) {
+            if (result is KResult.Success) {
                 withContext(Dispatchers.Main) {
                     tokenData = result.data
                     updateLogProducerConfig(result.data)

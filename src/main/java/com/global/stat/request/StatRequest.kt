@@ -1,6 +1,6 @@
 package com.global.stat.request
 
-import app.network.ApiResult
+import com.global.net.base.KResult
 import app.network2.MainNetworkApi
 import app.stat.token.TokenApi
 import com.global.repository.net.simple.SimpleRequest
@@ -9,12 +9,12 @@ import com.global.stat.aliyun.TokenData
 class StatRequest : SimpleRequest() {
 
     private val statInterfaceLazy = lazy {
-        MainNetworkApi.instance.create(TokenApi::class.java)
+        MainNetworkApi.getInstance().create(TokenApi::class.java)
     }
 
     val statInterface: TokenApi by statInterfaceLazy
 
-    suspend fun getAliyunToken(): ApiResult<TokenData> {
-        return execute(api = { statInterface.getToken() })
+    suspend fun getAliyunToken(): KResult<TokenData> {
+        return executeRequest { statInterface.getToken() }
     }
 }

@@ -11,7 +11,7 @@ import app.lifecycle.EventCallback
 import app.message.follow.ui.FollowerAdapter
 import app.base.core.BindingConfig
 import app.base.core.EventViewModel
-import com.global.base.ui.page.navigateSafely
+import app.base.core.navigateSafely
 import app.core.DensityUtils
 import app.core.WindowUtils
 import com.global.baselib.ui.binding.BaseDataBindingFragment
@@ -82,7 +82,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
                 userInfo?.let {
                     StatManager.track(
                         "news_chat",
-                        StatEntity(id = "like_you_click", kv2 = it.userLevel.toString(), kv6 = it.gender.toString())
+                        StatEntity(result = "like_you_click", content = it.userLevel.toString(), amount = it.gender.toString())
                     )
                     if (it.userLevel == 2 || it.userLevel > 1) {
                         navigateSafely(
@@ -117,9 +117,9 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
                     StatManager.track(
                         "news_chat",
                         StatEntity(
-                            id = "list_click",
-                            kv2 = it.userLevel.toString(),
-                            kv6 = it.gender.toString()
+                            result = "list_click",
+                            content = it.userLevel.toString(),
+                            amount = it.gender.toString()
                         )
                     )
                 }

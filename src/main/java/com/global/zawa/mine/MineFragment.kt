@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import app.dialog.CommonDialog
 import app.base.core.BindingConfig
 import app.base.core.EventViewModel
-import app.common.base.ui.core.navigateSafely
-import app.common.base.ui.core.navigateSafelyWithArgs
+import app.base.core.navigateSafely
+import app.base.core.navigateSafelyWithArgs
 import app.databinding2.AbstractProfileBinding
 import app.network2.WebNetworkApi
 import com.global.baselib.ui.binding.BaseDataBindingFragment
@@ -41,7 +41,7 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
 
     override fun onResume() {
         super.onResume()
-        shareViewModel.refresh()
+        shareViewModel.updateUserInfo(null, true)
     }
 
 

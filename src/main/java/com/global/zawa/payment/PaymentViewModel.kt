@@ -8,9 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import app.payment.model.PaymentItem
 import app.stat.StatManager
 import com.android.billingclient.api.SkuDetails
-import com.global.net.base.safeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.ShareViewModel
-import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.call.request.CallRequest
@@ -71,7 +70,7 @@ class PaymentViewModel(
     private fun buildPayUrl(url: String, skuDetails: SkuDetails): String {
         val gid = skuDetails.sku
         val currency = skuDetails.priceCurrencyCode
-        val amount = skuDetails.c()
+        val amount = skuDetails.priceAmountMicros
         return if (url.contains("?")) {
             "$url&productId=$gid&currency=$currency&amount=$amount"
         } else {
@@ -130,11 +129,11 @@ class PaymentViewModel(
         )
         StatManager.track(statType, statEntity)
 
-        launchBillingFlow(skuDetails)
+        purchase(skuDetails)
     }
 
     fun getPaymentMethodList() {
-        if (ShareViewModel.isLogin()) {
+        if (ShareViewModel.auditMode) {
             startPayment()
             return
         }
@@ -239,7 +238,7 @@ class PaymentViewModel(
 
     fun syncGoldCoin(reportCoin: Boolean) {
         if (reportCoin) reportPurchase(false)
-        simpleSafeLaunch(
+        safeLaunch(
             {
                 val balance = callRequest.requestBalance()
                 coinCountLiveData.postValue(balance.toInt())

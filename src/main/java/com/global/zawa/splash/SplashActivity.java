@@ -6,7 +6,6 @@ import com.global.zawa.R;
 import app.base.core.BindingConfig;
 import app.base.core.EventViewModel;
 import app.databinding2.AbstractEmptyBinding;
-import app.modules.main.splash.SplashViewModel;
 
 import java.util.Objects;
 

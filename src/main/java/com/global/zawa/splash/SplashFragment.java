@@ -28,13 +28,13 @@ public final class SplashFragment extends BaseDataBindingFragment<AbstractConstr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.postDelayed(() -> {
-            String uid = PreferenceStore.Companion.get("zawa_config").getString("user_id");
+            String uid = PreferenceStore.get("zawa_config").getString("user_id");
             if (TextUtils.isEmpty(uid)) {
                 FragmentNavigationKt.navigateSafely(this, R.id.to_LoginFragment);
             } else {
                 IMLoginManager.Companion.getInstance().autoLogin();
                 FragmentNavigationKt.navigateSafely(this, R.id.to_MainFragment);
-                Activity activity = k();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

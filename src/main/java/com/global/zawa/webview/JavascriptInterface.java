@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import app.web.JsCallback;
 import app.core.Logger;
 import app.core.ToastUtils;
-import shared.common.base.util.thread.ThreadUtils;
+import lib.common.base.util.thread.AppExecutors;
 
 public final class JavascriptInterface {
     public static final String call_onPaymentResult = "OnPaymentResult";
@@ -62,7 +62,7 @@ public final class JavascriptInterface {
 
     public final void callWebViewJs(String str) {
         if (!TextUtils.isEmpty(str)) {
-            ThreadUtils.post(new Runnable() {
+            AppExecutors.main().execute(new Runnable() {
                 @Override
                 public final void run() {
                     try {

@@ -5,6 +5,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.base.core.BaseApplication
+import app.base.core.BindingConfig
+import app.base.core.EventViewModel
 import com.global.baselib.ui.BaseActivity
 import app.core.ScreenUtils
 import app.core.WindowUtils
@@ -28,7 +31,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
     }
 
     private val applicationProvider by lazy {
-        val app = application as BaseDataBindingApplication
+        val app = application as BaseApplication
         ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
     }
 
@@ -44,7 +47,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
      * 获取ApplicationViewModel
      */
     fun <VM : ViewModel> getApplicationViewModel(modelClass: Class<VM>): VM {
-        return getApplicationProvider().get(modelClass)
+        return applicationProvider.get(modelClass)
     }
 
     /**
@@ -93,22 +96,22 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
      * 	获取ActivityShareViewModel
      */
     fun <VM : ViewModel> getActivityViewModel(modelClass: Class<VM>): VM {
-        return getActivityProvider().get(modelClass)
+        return activityProvider.get(modelClass)
     }
 
     protected open fun observeViewModel() {
-        getBaseViewModel()?.loadingState?.observeInActivity(this) {
+        baseViewModel?.loadingState?.observeInActivity(this) {
             if (it) showLoading() else dismissLoading()
         }
-        getBaseViewModel()?.errorState?.observeInActivity(this) {
+        baseViewModel?.errorState?.observeInActivity(this) {
             if (it) {
                 finish()
             }
         }
-        getBaseViewModel()?.refreshState?.observeInActivity(this) {
+        baseViewModel?.refreshState?.observeInActivity(this) {
             setStatusBarDark(it)
         }
-        getBaseViewModel()?.emptyState?.observeInActivity(this) {
+        baseViewModel?.emptyState?.observeInActivity(this) {
             if (it) {
                 WindowUtils.setWindowFlags(
                     this,
@@ -116,7 +119,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
                 )
             }
         }
-        getBaseViewModel()?.finishState?.observeInActivity(this){
+        baseViewModel?.finishState?.observeInActivity(this){
             if (it) {
                 hideKeyboard()
             }
@@ -142,9 +145,6 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
         this.binding = binding
     }
 
-    private fun getActivityProvider(): ViewModelProvider = activityProvider
 
-    private fun getApplicationProvider(): ViewModelProvider = applicationProvider
 
-    protected fun getBaseViewModel(): EventViewModel? = baseViewModel
 }

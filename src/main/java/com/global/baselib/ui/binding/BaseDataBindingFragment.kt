@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.base.core.BaseApplication
+import app.base.core.BindingConfig
+import app.base.core.EventViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.base.BaseFragment
 
@@ -17,7 +20,8 @@ import app.base.BaseFragment
 @Suppress("UNUSED")
 abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
-    private lateinit var binding: T
+    lateinit var binding: T
+        private set
 
     private val fragmentProvider by lazy {
         ViewModelProvider(this)
@@ -32,7 +36,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     }
 
     private val applicationProvider by lazy {
-        val app = requireActivity().application as BaseDataBindingApplication
+        val app = requireActivity().application as BaseApplication
         ViewModelProvider(
             app,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
@@ -50,21 +54,14 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
      * 	获取ActivityShareViewModel
      */
     fun <VM : ViewModel> getActivityViewModel(modelClass: Class<VM>): VM {
-        return getActivityProvider().get(modelClass)
+        return activityProvider.get(modelClass)
     }
 
     /**
      * 获取ApplicationViewModel
      */
     fun <VM : ViewModel> getApplicationViewModel(modelClass: Class<VM>): VM {
-        return getApplicationProvider().get(modelClass)
-    }
-
-    /**
-     *  获取ViewBinding
-     */
-    fun getBinding(): T {
-        return binding
+        return applicationProvider.get(modelClass)
     }
 
     fun <VM : ViewModel> createViewModel(
@@ -78,7 +75,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
      * 	获取ShareViewModel
      */
     fun <VM : ViewModel> getFragmentViewModel(modelClass: Class<VM>): VM {
-        return getFragmentProvider().get(modelClass)
+        return fragmentProvider.get(modelClass)
     }
 
     protected abstract fun getBindingConfig(): BindingConfig
@@ -95,8 +92,8 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initView()
     }
 
@@ -131,11 +128,8 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     open fun afterBindingCreated() {
     }
 
-    protected fun getActivityProvider(): ViewModelProvider = activityProvider
 
-    private fun getApplicationProvider(): ViewModelProvider = applicationProvider
 
-    private fun getFragmentProvider(): ViewModelProvider = fragmentProvider
 
     protected abstract fun initView()
 

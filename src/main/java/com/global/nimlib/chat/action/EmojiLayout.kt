@@ -58,8 +58,8 @@ class EmojiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        lp.marginStart = DensityUtils.dp2px(AppContextHolder.getAppContext(), 5F)
-        lp.marginEnd = DensityUtils.dp2px(AppContextHolder.getAppContext(), 5F)
+        lp.marginStart = DensityUtils.dp2px(AppContextHolder.getContext(), 5F)
+        lp.marginEnd = DensityUtils.dp2px(AppContextHolder.getContext(), 5F)
         addView(recyclerView, lp)
         setupDeleteView(context)
     }

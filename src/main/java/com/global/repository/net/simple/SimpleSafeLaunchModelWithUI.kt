@@ -30,15 +30,15 @@ fun EventViewModel.simpleSafeLaunchModelWithUI(
         try {
             block()
         } catch (e: Exception) {
-            val exception = ExceptionHandler.toResponseException(e, object : ExceptionHandler.HttpExceptionParser {
-                override fun onConvertHttpException(response: String): ExceptionHandler.ServerException? {
+            val exception = ExceptionHandler.toResponseException(e, object : ExceptionHandler.ErrorParser {
+                override fun parse(response: String): ExceptionHandler.ServerException? {
                     try {
                         val gson = Gson()
-                        val modelWithHead = gson.fromJson<ZawaRemoteData>(response, ZawaRemoteData::class.java).head
+                        val modelWithHead = gson.fromJson(response, ZawaRemoteData::class.java).head
                         return ExceptionHandler.ServerException(modelWithHead.code, modelWithHead.msg)
                     } catch (e: Exception) {
                         // 响应无法解析时直接取消 loading 并提示错误
-                        Logger.d("simpleSafeLaunchModelWithUI", e.message)
+                        Logger.log("simpleSafeLaunchModelWithUI", e.message)
                         viewModelScope.launch(Dispatchers.Main) {
                             loadingState.value = false
                             ToastUtils.show(AppContextHolder.getContext(), errorToastMsg)
@@ -47,7 +47,7 @@ fun EventViewModel.simpleSafeLaunchModelWithUI(
                     return null
                 }
             })
-            Logger.d("simpleSafeLaunchModelWithUI", "launch error, code = ${exception.code}, " +
+            Logger.log("simpleSafeLaunchModelWithUI", "launch error, code = ${exception.code}, " +
                     "message = ${exception.message}, ${exception.cause?.message}")
 
             withContext(Dispatchers.Main) {
@@ -60,3 +60,6 @@ fun EventViewModel.simpleSafeLaunchModelWithUI(
         }
     }
 }
+
+/** An error the request's own code has already reported; none is, so far. */
+private fun isHandledError(exception: ExceptionHandler.ResponseException) = false

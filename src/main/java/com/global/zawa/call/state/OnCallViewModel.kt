@@ -6,8 +6,7 @@ import app.base.core.EventViewModel
 import app.core.Logger
 import app.livedata.NonForeverLiveData
 import app.stat.StatManager
-import com.global.net.base.safeLaunch
-import com.global.repository.net.simple.simpleSafeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.call.request.CallRequest
@@ -34,7 +33,7 @@ class OnCallViewModel(
         get() = callRequestHolder.value
 
     fun createLiveHubCall(toUid: String, toOriginUid: String) {
-        simpleSafeLaunch({
+        safeLaunch({
             val token = callRequest.createLiveHubCall(
                     callId = callId ?: "",
                     fromUid = userInfo?.id ?: 0,

@@ -11,7 +11,6 @@ import app.core.AppContextHolder
 import app.core.Logger
 import app.livedata.NonForeverLiveData
 import com.global.repository.net.simple.safeLaunch
-import com.global.repository.net.simple.safeLaunchRequest
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
@@ -69,7 +68,7 @@ class VideoCallViewModel(bundle: Bundle?, val selfUserId:String, private val cal
         try {
             if (ringtone == null) {
                 val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                ringtone = RingtoneManager.getRingtone(AppContextHolder.getAppContext(), notification)
+                ringtone = RingtoneManager.getRingtone(AppContextHolder.getContext(), notification)
             }
             ringtone?.play()
         } catch (ex: Exception){}
@@ -85,7 +84,7 @@ class VideoCallViewModel(bundle: Bundle?, val selfUserId:String, private val cal
             val answerUserId = if(caller) it.userId else selfUserId
             val callAgoraUid = if (caller) callerUid else answerUid
             val answerAgoraUid = if (caller) answerUid else callerUid
-            safeLaunchRequest(this@VideoCallViewModel, {
+            safeLaunch({
                 val result = callRequest.callConnected(callUserId!!, callAgoraUid.toString(), answerUserId!!, answerAgoraUid.toString(), channelName!!)
                 Logger.log("rtm", "callConnected result = ${result}")
             }, false)

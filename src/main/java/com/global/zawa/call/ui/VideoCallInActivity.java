@@ -24,7 +24,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.activity_video_call_in, 0, null, 6, null);
+        return new BindingConfig(R.layout.activity_video_call_in, 0, null);
     }
 
     @Override

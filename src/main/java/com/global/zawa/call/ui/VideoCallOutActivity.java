@@ -26,7 +26,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.activity_video_call, 0, null, 6, null);
+        return new BindingConfig(R.layout.activity_video_call, 0, null);
     }
 
     @Override

@@ -93,7 +93,7 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
             homeMsgBarBinding.root,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     requireContext(),
                     40f
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.BindingConfig
 import app.base.core.EventViewModel
-import app.core.base.ui.binding.navigateSafelyWithArgs
+import app.base.core.navigateSafelyWithArgs
 import app.core.DensityUtils
 import app.core.base.utils.KeyboardHelper
 import app.chat.viewmodel.ChatViewModelFactory

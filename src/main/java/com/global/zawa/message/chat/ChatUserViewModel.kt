@@ -59,7 +59,7 @@ class ChatUserViewModel(bundle: Bundle?, var userInfoLiveData: MutableLiveData<U
         userInfoLiveData.value?.let {
             StatManager.track(
                 "news_chat",
-                StatEntity(channel = "chat", gender = it.gender.toString(), country = it.userLevel.toString())
+                StatEntity(page = "chat", amount = it.gender.toString(), content = it.userLevel.toString())
             )
         }
     }

@@ -93,9 +93,9 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
                 tvContent.text = it.bio
 
                 // four cells per row, each 85:105 (width:height)
-                val context = AppContextHolder.instance.context
+                val context = AppContextHolder.getContext()
                 val gridWidth =
-                    (ScreenUtils.screenWidth(context) - DensityUtils.dpToPx(context, 35f)) / 4
+                    (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 35f)) / 4
                 val gridHeight = gridWidth * 105 / 85
 
                 // setup grid

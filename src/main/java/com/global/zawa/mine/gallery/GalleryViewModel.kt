@@ -69,11 +69,11 @@ class GalleryViewModel(internal val userInfo: UserInfo?) : BaseAvatarUploadViewM
             withContext(Dispatchers.Main) {
                 loadingState.value = false
                 if (result) {
-                    ToastUtils.showToast(AppContextHolder.getContext(), R.string.delete_photo_success)
+                    ToastUtils.show(AppContextHolder.getContext(), R.string.delete_photo_success)
                     deletedPhotoPosition.value = position
                     userInfo?.imageUrls?.remove(url)
                 } else {
-                    ToastUtils.showToast(AppContextHolder.getContext(), R.string.delete_photo_failure)
+                    ToastUtils.show(AppContextHolder.getContext(), R.string.delete_photo_failure)
                 }
             }
         }, R.string.delete_photo_failure)
@@ -112,7 +112,7 @@ class GalleryViewModel(internal val userInfo: UserInfo?) : BaseAvatarUploadViewM
         if (TextUtils.isEmpty(videoPath)) {
             withContext(Dispatchers.Main) {
                 loadingState.value = false
-                ToastUtils.showToast(AppContextHolder.getContext(), R.string.photo_upload_failure)
+                ToastUtils.show(AppContextHolder.getContext(), R.string.photo_upload_failure)
             }
             return
         }

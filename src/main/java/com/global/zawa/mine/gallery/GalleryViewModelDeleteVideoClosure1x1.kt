@@ -14,11 +14,11 @@ class GalleryViewModelDeleteVideoClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         parent.viewModel.loadingState.value = false
         if (result.get() == true) {
-            ToastUtils.showToast(AppContextHolder.getContext(), R.string.delete_photo_success)
+            ToastUtils.show(AppContextHolder.getContext(), R.string.delete_photo_success)
             parent.viewModel.deletedVideoPosition.value = parent.position
             parent.viewModel.userInfo?.videos?.remove(parent.videos)
         } else {
-            ToastUtils.showToast(AppContextHolder.getContext(), R.string.delete_photo_failure)
+            ToastUtils.show(AppContextHolder.getContext(), R.string.delete_photo_failure)
         }
     }
 }

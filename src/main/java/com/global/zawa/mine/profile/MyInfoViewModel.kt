@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.core.AppContextHolder
 import app.core.ToastUtils
-import com.global.net.base.safeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.R
 import com.global.zawa.user.login.profile.BaseAvatarUploadViewModel
@@ -34,16 +34,16 @@ class MyInfoViewModel(userInfoLiveData: MutableLiveData<UserInfo>) : BaseAvatarU
                 withContext(Dispatchers.Main) {
                     loadingState.value = false
                     if (isSuccess) {
-                        ToastUtils.show(AppContextHolder.context, R.string.submitted_tips)
+                        ToastUtils.show(AppContextHolder.getContext(), R.string.submitted_tips)
                         originalInfo.value = info
                         errorState.value = true
                     } else {
-                        ToastUtils.show(AppContextHolder.context, R.string.default_error_msg)
+                        ToastUtils.show(AppContextHolder.getContext(), R.string.default_error_msg)
                         info.profilePhoto = photoUrl ?: ""
                     }
                 }
             }, {
-                ToastUtils.show(AppContextHolder.context, R.string.default_error_msg)
+                ToastUtils.show(AppContextHolder.getContext(), R.string.default_error_msg)
                 loadingState.value = false
                 editableInfo.value?.profilePhoto = photoUrl ?: ""
             }
@@ -53,7 +53,7 @@ class MyInfoViewModel(userInfoLiveData: MutableLiveData<UserInfo>) : BaseAvatarU
 
     fun submit() {
         if (editableInfo.value != null && (editableInfo.value?.age ?: 0) < 18) {
-            ToastUtils.show(AppContextHolder.context, R.string.age_invalid)
+            ToastUtils.show(AppContextHolder.getContext(), R.string.age_invalid)
         } else if (!TextUtils.isEmpty(selectedAvatar.value)) {
             cropAndUpload(selectedAvatar.value!!)
         } else {

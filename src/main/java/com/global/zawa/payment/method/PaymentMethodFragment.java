@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.ToastUtils;
 import app.lifecycle.EventCallback;
-import app.databinding2.PaymentMethodBinding;
+import app.databinding2.FragmentPaymentMethodBinding;
 import app.modules.main.payment.method.PaymentMethodAdapter;
 import app.modules.main.payment.method.PaymentMethodViewModel;
 import app.modules.main.payment.method.PaymentMethodViewModelFactory;
@@ -23,7 +23,7 @@ import com.global.zawa.payment.PaymentViewModel;
 import com.global.zawa.payment.request.PaymentMethodData;
 import com.global.zawa.webview.WebViewActivity;
 
-import h.f.a.d.f.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,9 +31,9 @@ import java.util.Objects;
 /**
  * Lets the user choose a payment method and start the payment.
  */
-public final class PaymentMethodFragment extends b {
+public final class PaymentMethodFragment extends BottomSheetDialogFragment {
 
-    public PaymentMethodBinding binding;
+    public FragmentPaymentMethodBinding binding;
     public PaymentViewModel paymentViewModel;
     public PaymentMethodAdapter paymentMethodAdapter;
     public PaymentMethodViewModel paymentMethodViewModel;
@@ -50,7 +50,7 @@ public final class PaymentMethodFragment extends b {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        List<PaymentMethodData> methodDataList = paymentViewModel.getPaymentList().getValue();
+        List<PaymentMethodData> methodDataList = paymentViewModel.getPaymentMethodsLiveData().getValue();
         Objects.requireNonNull(methodDataList);
         paymentMethodAdapter = new PaymentMethodAdapter(methodDataList);
         binding.recycler.setAdapter(paymentMethodAdapter);
@@ -62,14 +62,14 @@ public final class PaymentMethodFragment extends b {
             }
         });
 
-        paymentViewModel.getSubsPurchaseStatus().observe(this, (status) -> {
+        paymentViewModel.getSubsPurchaseStatus().observeInFragment(this, (status) -> {
             if (status) {
-                Q1();
+                dismiss();
             }
         });
-        paymentViewModel.getInAppPurchaseStatus().observe(this, (status) -> {
+        paymentViewModel.getInAppPurchaseStatus().observeInFragment(this, (status) -> {
             if (status) {
-                Q1();
+                dismiss();
             }
         });
     }
@@ -88,10 +88,10 @@ public final class PaymentMethodFragment extends b {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.StartAppTheme);
-        paymentViewModel = new ViewModelProvider(r1()).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         PaymentMethodViewModelFactory factory = new PaymentMethodViewModelFactory(paymentViewModel);
         paymentMethodViewModel = new ViewModelProvider(this, factory).get(PaymentMethodViewModel.class);
     }
@@ -100,7 +100,7 @@ public final class PaymentMethodFragment extends b {
         public final void onPayClick() {
             if (paymentMethodViewModel.getSelectedMethod() == null) {
                 // none selected
-                ToastUtils.show(s1(), R.string.payment_method_selected_tip);
+                ToastUtils.show(requireContext(), R.string.payment_method_selected_tip);
                 return;
             }
 
@@ -108,14 +108,14 @@ public final class PaymentMethodFragment extends b {
             if (selected != null) {
                 if (TextUtils.isEmpty(selected.getUrl())) {
                     // start in purchase billing flow
-                    paymentViewModel.startPayment(null);
+                    paymentViewModel.startPayment("google_pay");
                 } else {
                     // start third party webSite payment
                     Intent intent = new Intent(
-                            PaymentMethodFragment.this.s1(), WebViewActivity.class);
+                            requireContext(), WebViewActivity.class);
                     intent.putExtra("url", selected.getUrl());
                     intent.putExtra("title", paymentMethodViewModel.isVipSelected()
-                            ? Q(R.string.wallet_buy_vip) : Q(R.string.wallet_recharge)
+                            ? getString(R.string.wallet_buy_vip) : getString(R.string.wallet_recharge)
                     );
                     startActivityForResult(intent, 111);
                     paymentMethodViewModel.clearSelection();

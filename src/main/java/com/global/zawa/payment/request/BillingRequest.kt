@@ -9,15 +9,15 @@ import org.json.JSONObject
 
 class BillingRequest : BaseRequest() {
     val billInterface by lazy {
-        MainNetworkApi.getService().create(BillInterface::class.java)
+        MainNetworkApi.getInstance().create(BillInterface::class.java)
     }
 
 
-    suspend fun getProductList(productType: Int, payPlatform: Int): List<PaymentData> =
-        billInterface.getProducts(productType, payPlatform).data
+    suspend fun getProductList(payPlatform: Int, productType: Int): List<PaymentData> =
+        billInterface.getProducts(payPlatform, productType).data
 
-    suspend fun getPaymentList(productId: String, orderType: Int): List<PaymentMethodData> =
-        billInterface.getPaymentMethods(productId, orderType).data
+    suspend fun getPaymentList(timeZone: String, orderType: Int): List<PaymentMethodData> =
+        billInterface.getPaymentMethods(timeZone, orderType).data
 
     suspend fun createOrder(payPlatform: Int, productId: String): String {
         val jsonObject = JSONObject().apply {

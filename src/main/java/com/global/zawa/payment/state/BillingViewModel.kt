@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.global.net.base.safeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.net.simple.simpleSafeLaunchModelWithUI
 import com.global.zawa.payment.R
 import com.global.zawa.payment.request.BillingRequest
@@ -235,7 +235,7 @@ open class BillingViewModel(internal val activity: ComponentActivity,
     }
 
 
-    private suspend fun connectBilling() = suspendCoroutine<Boolean> { continuation ->
+    internal suspend fun connectBilling() = suspendCoroutine<Boolean> { continuation ->
         val connected = AtomicBoolean(false)
         if(isConnected.get()) {
             if (connected.compareAndSet(false, true)) {

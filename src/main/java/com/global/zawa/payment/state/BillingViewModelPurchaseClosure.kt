@@ -7,6 +7,7 @@ import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class BillingViewModelPurchaseClosure(
@@ -18,29 +19,30 @@ class BillingViewModelPurchaseClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val connected = model.connectBilling()
         if (!connected) {
-            model.notifyPurchaseResult(isSub, code = "1")
+            model.onPurchaseFail(isSub, errorReason = "1")
             return
         }
         val billingRequest = model.billingRequest
         val response: String = billingRequest.createOrder(2, skuDetails.sku)
-        model.purchasesListener.setOrderId(response)
-        model.purchasesListener.setSubscription(isSub)
+        model.purchasesListener.pendingOrderId = response
+        model.purchasesListener.isSub = isSub
         val flowParams = BillingFlowParams.newBuilder()
         flowParams.setSkuDetails(skuDetails)
-        flowParams.b(model.channel ?: "")
+        flowParams.setObfuscatedProfileId(model.channel ?: "")
 
         // 透传 order_id
         val jsonObject = JSONObject()
         jsonObject.put("order_id", response)
-        flowParams.c(jsonObject.toString())
+        flowParams.setObfuscatedAccountId(jsonObject.toString())
 
-        val result = model.billingClient.launchBillingFlow(model.activity, flowParams.build())
+        // the flow is started from the UI thread, as Play Billing asks
+        val result = withContext(Dispatchers.Main) { model.billingClient.launchBillingFlow(model.activity, flowParams.build()) }
         val responseCode = result.responseCode
         if (responseCode != BillingClient.BillingResponseCode.OK) {
-            model.notifyPurchaseResult(isSub, code = "1_$responseCode")
+            model.onPurchaseFail(isSub, errorReason = "1_$responseCode")
         }
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadingState.n(false)
+            model.loadingState.value = false
         }
 
     }

@@ -17,15 +17,15 @@ class BillingViewModelQuerySkuDetailsClosure2(
     override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
 
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadingState.n(false)
+            model.loadingState.value = false
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 if(isSub){
-                    model.subsSkuDetails.n(model.filterSkuDetailsOf(skuList, skuDetailsList))
+                    model.subsSkuDetails.value = model.filterSkuDetails(skuList, skuDetailsList)
                 }else{
-                    model.inAppSkuDetails.n(model.filterSkuDetailsOf(skuList, skuDetailsList))
+                    model.inAppSkuDetails.value = model.filterSkuDetails(skuList, skuDetailsList)
                 }
             } else {
-                model.notifyQuerySkuFail(isSub)
+                model.onQuerySkuFail(isSub)
             }
         }
 

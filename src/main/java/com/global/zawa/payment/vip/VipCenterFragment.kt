@@ -14,10 +14,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import app.common.base.locale.AppLanguageUtils
+import lib.common.base.locale.LocaleManager
 import app.base.core.BindingConfig
-import app.databinding2.VipCenterBinding
-import app.common.main.databinding.VipGoodsItemBinding
+import app.databinding2.FragmentVipCenterBinding
+import app.databinding2.SkuDetailBinding
 import app.banner.BannerAdapter
 import app.common.main.payment.vip.dialog.CartItemListener
 import app.stat.StatManager
@@ -31,12 +31,13 @@ import com.global.zawa.R
 import com.global.zawa.payment.PaymentViewModel
 import com.global.zawa.payment.request.PaymentMethodData
 import com.global.zawa.webview.WebViewActivity
-import f.i.b.b
-import f.o.u
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
 
-class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
+class VipCenterFragment : BaseDataBindingFragment<FragmentVipCenterBinding>() {
     private val bannerImages =
-        if (TextUtils.equals(AppLanguageUtils.getLanguage(AppContextHolder.getContext()), "ar-SA")) {
+        if (TextUtils.equals(LocaleManager.getLanguage(AppContextHolder.getContext()), "ar-SA")) {
             listOf(
                 R.drawable.vip_ab_1,
                 R.drawable.vip_ab_2,
@@ -57,16 +58,15 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
     private lateinit var paymentViewModel: PaymentViewModel
     private lateinit var vipBannerAdapter: BannerAdapter
 
-    override val bindingConfig: BindingConfig
-        get() {
-            val config = BindingConfig(R.layout.vip_center_fragment)
+    override fun getBindingConfig(): BindingConfig {
+            val config = BindingConfig(R.layout.fragment_vip_center)
             config.addExtraBinding(BR.listener, VipCenterActions())
             return config
         }
 
     override fun afterBindingCreated() {
         super.afterBindingCreated()
-        val width = ScreenUtils.getScreenWidth(s1()) - DensityUtils.dp2px(AppContextHolder.getContext(), 30f)
+        val width = ScreenUtils.getScreenWidth(requireContext()) - DensityUtils.dp2px(AppContextHolder.getContext(), 30f)
         val height = width * 120 / 345
 
         binding.bannerPager.layoutParams.width = width
@@ -76,49 +76,49 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
 
         with(binding.bannerPager) {
             adapter = vipBannerAdapter
-            g(onPageChangeCallback)
+            registerOnPageChangeCallback(onPageChangeCallback)
         }
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onPause() {
+        super.onPause()
         handler.removeCallbacks(autoScroller)
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         handler.postDelayed(autoScroller, 3000)
     }
 
     inner class VipCenterActions {
         fun goBack() {
-            r1().onBackPressed()
+            requireActivity().onBackPressed()
         }
 
         fun refreshPayment() {
-            paymentViewModel.loadPaymentMethods()
+            paymentViewModel.getPaymentMethodList()
         }
 
         fun dismissPayment() {
-            paymentViewModel.loadVipProductList()
+            paymentViewModel.getVipProductList()
         }
     }
 
     override fun onBackPressed2() {
-        val userInfo = shareViewModel.userInfoLiveData.e() as UserInfo?
+        val userInfo = shareViewModel.userInfoLiveData.value as UserInfo?
         if (userInfo != null && userInfo.userLevel == 2) {
             setBackPressEnabled(false)
-            r1().onBackPressed()
+            requireActivity().onBackPressed()
         } else {
             showProfileDialog()
         }
     }
 
-    override fun R0(view: View, savedInstanceState: Bundle?) {
-        super.R0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         registerBackPress(true)
-        paymentViewModel.subsSkuDetails.h(V(), object : u<List<SkuDetails?>?> {
-            override fun d(t: List<SkuDetails?>?) {
+        paymentViewModel.subsSkuDetails.observe(viewLifecycleOwner, object : Observer<List<SkuDetails?>?> {
+            override fun onChanged(t: List<SkuDetails?>?) {
                 if (t == null || t.isEmpty()) {
                     binding.tvError.visibility = View.VISIBLE
                 } else {
@@ -129,17 +129,17 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
         })
 
 
-        paymentViewModel.paymentMethodsLiveData.h(V(), object :
-            u<List<PaymentMethodData>?> {
-            override fun d(t: List<PaymentMethodData>?) {
+        paymentViewModel.paymentMethodsLiveData.observe(viewLifecycleOwner, object :
+            Observer<List<PaymentMethodData>?> {
+            override fun onChanged(t: List<PaymentMethodData>?) {
                 if (t != null) {
                     if (t.size == 1) {
-                        val intent = Intent(s1(), WebViewActivity::class.java)
+                        val intent = Intent(requireContext(), WebViewActivity::class.java)
                         intent.putExtra("url", t[0].url)
-                        intent.putExtra("title", Q(com.global.common.R.string.payment_title))
-                        L1(intent, 111)
+                        intent.putExtra("title", getString(R.string.payment_title))
+                        startActivityForResult(intent, 111)
                     } else {
-                        f.t.w.a.a(this@VipCenterFragment).l(R.id.action_vipCenterFragment_payWebFragment)
+                        NavHostFragment.findNavController(this@VipCenterFragment).navigate(R.id.action_vipCenterFragment_payWebFragment)
                     }
                 }
             }
@@ -155,20 +155,27 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
         paymentViewModel = getActivityViewModel(PaymentViewModel::class.java)
     }
 
+    // the web page's result (a single payment method) comes back here
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!paymentViewModel.handlePayActivityResult(requestCode, resultCode, data, "")) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
     private fun addSkuItems(list: List<SkuDetails>) {
         if (list.size != 3) {
             return
         }
-        val width = (ScreenUtils.getScreenWidth(s1()) - DensityUtils.dp2px(s1(), 30f)) / 3
+        val width = (ScreenUtils.getScreenWidth(requireContext()) - DensityUtils.dp2px(requireContext(), 30f)) / 3
         val height = width * 167 / 130
         val width2 = (0.90 * width).toInt()
         val height2 = (0.90 * height).toInt()
         for (i in list.indices) {
             val skuDetails = list[i]
-            val binding2 = VipGoodsItemBinding.inflate(LayoutInflater.from(s1()))
+            val binding2 = SkuDetailBinding.inflate(LayoutInflater.from(requireContext()))
             binding2.details = skuDetails
             val childParams = ViewGroup.LayoutParams(width, height)
-            binding.tabLayout.addView(binding2.B(), childParams)
+            binding.tabLayout.addView(binding2.root, childParams)
 
             val title = skuDetails.description
             val split = title.split(" ")
@@ -199,25 +206,22 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
                     binding2.vipGoodsItem.layoutParams.width = width
                     binding2.vipGoodsItem.layoutParams.height = height
                     binding2.name1.setTextColor(
-                        b.a(
-                            s1(),
-                            R.color.vip_sku_foc
+                        ContextCompat.getColor(requireContext(), R.color.vip_sku_foc
                         )
                     )
                     binding2.name1.textSize = 25f
-                    binding2.name2.setTextColor(b.a(s1(), R.color.vip_sku_foc))
+                    binding2.name2.setTextColor(ContextCompat.getColor(requireContext(), R.color.vip_sku_foc))
                     binding2.price1.textSize = 22f
                 } else {
                     binding2.vipGoodsItem.setBackgroundResource(R.drawable.vip_blur)
                     binding2.vipGoodsItem.layoutParams.width = width2
                     binding2.vipGoodsItem.layoutParams.height = height2
                     binding2.name1.setTextColor(
-                        b.a(
-                            s1(), R.color.vip_sku_normal
+                        ContextCompat.getColor(requireContext(), R.color.vip_sku_normal
                         )
                     )
                     binding2.name1.textSize = 18f
-                    binding2.name2.setTextColor(b.a(s1(), R.color.vip_sku_normal))
+                    binding2.name2.setTextColor(ContextCompat.getColor(requireContext(), R.color.vip_sku_normal))
                     binding2.price1.textSize = 18f
                 }
             }
@@ -234,14 +238,14 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
 
     private fun showProfileDialog() {
         CartItemListener().apply {
-            val userInfo = shareViewModel.userInfoLiveData.e() as UserInfo?
+            val userInfo = shareViewModel.userInfoLiveData.value as UserInfo?
             setAvatar(userInfo?.profilePhoto)
             setConfirm("") { }
             setCancel("") {
                 setBackPressEnabled(false)
-                r1().onBackPressed()
+                requireActivity().onBackPressed()
             }
-        }.create(s1()).show()
+        }.create(requireContext()).show()
     }
 
     inner class AutoScroller : Runnable {
@@ -256,15 +260,15 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
     }
 
     inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentPosition = position
         }
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         handler.removeCallbacks(autoScroller)
-        binding.bannerPager.n(onPageChangeCallback)
+        binding.bannerPager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
 

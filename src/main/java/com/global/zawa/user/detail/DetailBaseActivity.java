@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.base.util.DeviceUtils;
+import app.core.DeviceUtils;
 import app.shared.base.util.ScreenAdapter;
 import app.core.WindowUtils;
 import app.config.AppConfig;
@@ -37,10 +37,10 @@ public abstract class DetailBaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppConfig.Companion.getInstance().isTransparentBar()) {
+        if (AppConfig.getInstance().isTransparentBar()) {
             WindowUtils.setStatusBarColor(this, Color.TRANSPARENT);
         }
-        boolean isLightTheme = AppConfig.Companion.getInstance().isLightTheme();
+        boolean isLightTheme = AppConfig.getInstance().isLightTheme();
         WindowUtils.setStatusBarLightMode(this, isLightTheme);
     }
 }

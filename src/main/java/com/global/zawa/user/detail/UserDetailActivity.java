@@ -31,7 +31,7 @@ public final class UserDetailActivity extends BaseDataBindingActivity<AbstractEm
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(2131427363, 0, null, 6, null);
+        return new BindingConfig(2131427363, 0, null);
     }
 
     @Override

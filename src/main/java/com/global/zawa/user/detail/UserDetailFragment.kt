@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.core.BindingConfig
-import app.core.base.ui.binding.navigateSafely
-import app.core.base.ui.binding.navigateSafelyWithArgs
+import app.base.core.navigateSafely
+import app.base.core.navigateSafelyWithArgs
 import app.core.DensityUtils
 import app.core.ToastUtils
 import app.databinding2.AbstractUserDetailBinding
@@ -64,8 +64,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                 "anchor_list",
                 StatEntity(
                     "detail",
-                    level = shareViewModel.userLevelText,
-                    anchorId = userInfo.userId
+                    content = shareViewModel.userLevelText,
+                    exp = userInfo.userId
                 )
             )
         }
@@ -164,10 +164,10 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
         super.onDestroyView()
         // Reset the count after an action on this page, otherwise add one to it
         if (detailViewModel.loaded) {
-            shareViewModel.videoChatCountType1.value = 0
+            shareViewModel.pageEvent.value = 0
         } else {
-            val currentValue = shareViewModel.videoChatCountType1.value ?: 0
-            shareViewModel.videoChatCountType1.value = currentValue + 1
+            val currentValue = shareViewModel.pageEvent.value ?: 0
+            shareViewModel.pageEvent.value = currentValue + 1
         }
     }
 
@@ -184,8 +184,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                 "anchor_list",
                 StatEntity(
                     "appointment",
-                    level = shareViewModel.userLevelText,
-                    anchorId = detailViewModel.userInfoLiveData.value?.userId
+                    content = shareViewModel.userLevelText,
+                    exp = detailViewModel.userInfoLiveData.value?.userId
                 )
             )
         }
@@ -199,8 +199,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                 "anchor_list",
                 StatEntity(
                     "chat",
-                    level = shareViewModel.userLevelText,
-                    anchorId = detailViewModel.userInfoLiveData.value?.userId
+                    content = shareViewModel.userLevelText,
+                    exp = detailViewModel.userInfoLiveData.value?.userId
                 )
             )
         }
@@ -216,8 +216,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                 "anchor_list",
                 StatEntity(
                     "video",
-                    level = shareViewModel.userLevelText,
-                    anchorId = detailViewModel.userInfoLiveData.value?.userId
+                    content = shareViewModel.userLevelText,
+                    exp = detailViewModel.userInfoLiveData.value?.userId
                 )
             )
         }

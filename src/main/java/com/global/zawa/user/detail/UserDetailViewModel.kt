@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.global.repository.net.simple.launchSafely
+import com.global.repository.net.simple.safeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.user.request.UserInfoRequest
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
 
     fun getUserInfo() {
         if (!TextUtils.isEmpty(userId)) {
-            launchSafely {
+            safeLaunch {
                 var userInfo = loginRequest.requestUserInfo(userId!!)
                 withContext(Dispatchers.Main) {
                     userInfoLiveData.value = userInfo
@@ -55,7 +55,7 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
                 1
             }
 
-            launchSafely {
+            safeLaunch {
                 val result = loginRequest.requestFollow(userId!!, action)
                 if (result) {
                     withContext(Dispatchers.Main) {

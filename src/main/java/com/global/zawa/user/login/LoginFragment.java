@@ -12,8 +12,8 @@ import app.base.core.BindingConfig;
 import app.base.core.FragmentNavigationKt;
 import app.config.AppConfig;
 import app.network2.WebNetworkApi;
-import app.databinding2.LoginBinding;
-import app.shared.main.splash.SplashViewModel;
+import app.databinding2.FragmentLoginBinding;
+import com.global.zawa.splash.SplashViewModel;
 import user.login.LoginViewModelFactory;
 import user.login.UserInfo2;
 import app.stat.StatManager;
@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
+public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBinding> {
 
     public LoginViewModel loginViewModel;
     public SplashViewModel splashViewModel;
@@ -63,7 +63,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
 
         public final void loginWithFacebook() {
             LoginFragment.getLoginViewModel(LoginFragment.this).startThirdPartyLogin(LoginFragment.this, 2);
-            StatManager.INSTANCE.track("login", new StatEntity("click", null, "Facebook", null, null, null, 58, null));
+            StatManager.INSTANCE.track("login", new StatEntity("click", null, "Facebook", null, null, null));
         }
     }
 
@@ -80,7 +80,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
 
     @Override
     public void afterBindingCreated() {
-        UrlSpanTextView urlSpanTextView = ((LoginBinding) getBinding()).agreement;
+        UrlSpanTextView urlSpanTextView = ((FragmentLoginBinding) getBinding()).agreement;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getString(2131755244);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.syste…sion_declare_double_link)");
@@ -92,7 +92,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         urlSpanTextView.setUrlLinkText(format);
 
-        urlSpanTextView.setOnUrlClickedListener(new UrlSpanTextView.OnUrlClickedListener() {
+        urlSpanTextView.setOnUrlClickedListener(new UrlSpanTextView.UrlClickListener() {
 
             @Override
             public final void onUrlClicked(String url) {
@@ -130,7 +130,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
         registerBackPress(true);
         SplashViewModel splashViewModel2 = this.splashViewModel;
         if (splashViewModel2 != null) {
-            boolean isLightTheme = AppConfig.Companion.getInstance().isLightTheme();
+            boolean isLightTheme = AppConfig.getInstance().isLightTheme();
             splashViewModel2.setLightTheme(isLightTheme);
             LoginViewModel loginViewModel2 = this.loginViewModel;
             if (loginViewModel2 != null) {
@@ -138,7 +138,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
                     @Override
                     public final void onChanged(UserInfo2 it) {
                         if (it != null) {
-                            LoginFragment.getSplashViewModel(LoginFragment.this).getLoading().n(Boolean.TRUE);
+                            LoginFragment.getSplashViewModel(LoginFragment.this).getLoadingState().setValue(Boolean.TRUE);
                             LoginFragment.getLoginViewModel(LoginFragment.this).doLogin();
                         }
                     }
@@ -149,7 +149,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
 
                         @Override
                         public final void onChanged(UserInfo it) {
-                            LoginFragment.getSplashViewModel(LoginFragment.this).getLoading().n(Boolean.FALSE);
+                            LoginFragment.getSplashViewModel(LoginFragment.this).getLoadingState().setValue(Boolean.FALSE);
                             if (it != null) {
                                 if (it.getRegistered()) {
                                     FragmentNavigationKt.navigateSafely(LoginFragment.this, R.id.action_loginFragment_to_splashFragment);
@@ -181,7 +181,7 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
                                 textView2.setAlpha(0.5f);
                             }
                         });
-                        StatManager.INSTANCE.track("login", new StatEntity("show", null, null, null, null, null, 62, null));
+                        StatManager.INSTANCE.track("login", new StatEntity("show", null, null, null, null, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");

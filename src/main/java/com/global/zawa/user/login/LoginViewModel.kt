@@ -13,7 +13,7 @@ import app.lifecycle.CookieHelper
 import app.network2.MainNetworkApi
 import app.stat.StatManager
 import app.user.UserSession
-import com.global.net.base.safeLaunch
+import com.global.repository.net.simple.safeLaunch
 import com.global.nimlib.IMAssistant
 import com.global.nimlib.login.IMLoginManager
 import com.global.repository.ShareViewModel
@@ -56,7 +56,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
 
     fun getThirdPartyLoginManager(): FacebookLogin {
         if (thirdPartyLoginManager == null) {
-            thirdPartyLoginManager = FacebookLogin(AppContextHolder.get()).apply {
+            thirdPartyLoginManager = FacebookLogin(AppContextHolder.getContext()).apply {
                 setListener(object : FacebookLogin.FacebookLoginListener {
                     override fun onLoginSuccess(userInfo: FacebookUserInfo?) {
                         userInfo?.let { loginResult.value = it }
@@ -65,7 +65,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                     override fun onLoginCancel() {
                         loginResult.value = null
                         Toast.makeText(
-                            AppContextHolder.get(), R.string.login_user_canceled,
+                            AppContextHolder.getContext(), R.string.login_user_canceled,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -73,7 +73,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                     override fun onLoginError(errorMessage: String?) {
                         loginResult.value = null
                         Toast.makeText(
-                            AppContextHolder.get(), R.string.login_error,
+                            AppContextHolder.getContext(), R.string.login_error,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -85,8 +85,8 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
     }
 
     suspend fun updateYXToken(userId: String) {
-        loginRequest.fetchYxToken()?.let {
-            PreferenceStore.getPrefs("zawa_config").putString("yx_token", it)
+        loginRequest.getYXToken()?.let {
+            PreferenceStore.get("zawa_config").putString("yx_token", it)
             IMAssistant.saveYxCredentials(userId, it)
             IMLoginManager.getInstance().autoLogin()
         }
@@ -99,8 +99,8 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                 value.uid, value.token, value.gender, value.name
             )
             StatManager.logEvent("sign_in_success")
-            StatManager.track("login", StatEntity("success", channel = loginChannel))
-            MainNetworkApi.get().run {
+            StatManager.track("login", StatEntity("success", page = loginChannel))
+            MainNetworkApi.getInstance().run {
                 setUser(u.userId, u.userToken)
             }
             if (u.registered) {
@@ -111,9 +111,9 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
             }
             userInfo.postValue(u)
         }, {
-            StatManager.track("login", StatEntity("fail", channel = loginChannel))
+            StatManager.track("login", StatEntity("fail", page = loginChannel))
             userInfo.value = null
-            ToastUtils.show(AppContextHolder.get(), R.string.login_failed)
+            ToastUtils.show(AppContextHolder.getContext(), R.string.login_failed)
         })
     }
 }

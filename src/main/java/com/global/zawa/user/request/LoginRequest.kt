@@ -3,7 +3,7 @@ package com.global.zawa.user.request
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.network2.MainNetworkApi
-import app.common.feature.user.api.UserApi
+import app.shared.client.user.api.UserApi
 import com.global.net.base.BaseRequest
 import com.global.repository.user.data.UserInfo
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
-import user.api.UserApi
+import app.shared.client.user.api.UserApi
 
 @SuppressLint("CheckResult")
 class UserInfoRequest : BaseUserInfoRequest() {
@@ -20,7 +20,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
 
     private val userInterface: UserApi by lazy {
         MainNetworkApi
-            .instance()
+            .getInstance()
             .create(UserApi::class.java)
     }
 

@@ -50,7 +50,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
 
   @Override
   public BindingConfig getBindingConfig() {
-    BindingConfig config = new BindingConfig(R.layout.fragment_call_in, 0, null, 6, null);
+    BindingConfig config = new BindingConfig(R.layout.fragment_call_in, 0, null);
     config.addExtraBinding(BR.listener, new AnswerActions());
     return config;
   }
@@ -97,7 +97,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
               shareViewModel.getUserLevelText(),
               toUser.getUserId(),
               String.valueOf(toUser.getUserType()),
-              String.valueOf(ShareViewModel.Companion.getCurrentGender()),
+              String.valueOf(ShareViewModel.Companion.getGender()),
               2, null
           ));
     }

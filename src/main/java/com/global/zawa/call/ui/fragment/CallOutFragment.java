@@ -56,7 +56,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
 
   @Override
   public BindingConfig getBindingConfig() {
-    BindingConfig config = new BindingConfig(R.layout.fragment_call_out, 0, null, 6, null);
+    BindingConfig config = new BindingConfig(R.layout.fragment_call_out, 0, null);
     config.addExtraBinding(BR.listener, new CancelActions());
     return config;
   }
@@ -123,7 +123,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
           null,
           toUser.getUserId(),
           String.valueOf(toUser.getUserType()),
-          String.valueOf(ShareViewModel.Companion.getCurrentGender()),
+          String.valueOf(ShareViewModel.Companion.getGender()),
           6, null
       ));
     }

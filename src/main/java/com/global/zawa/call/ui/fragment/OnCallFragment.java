@@ -53,7 +53,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
 
   @Override
   public BindingConfig getBindingConfig() {
-    BindingConfig config = new BindingConfig(R.layout.fragment_on_call, 0, null, 6, null);
+    BindingConfig config = new BindingConfig(R.layout.fragment_on_call, 0, null);
     config.addExtraBinding(BR.listener, new OnCallActions());
     return config;
   }
@@ -90,7 +90,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
           null,
           user.getUserId(),
           String.valueOf(user.getUserType()),
-          String.valueOf(ShareViewModel.Companion.getCurrentGender()),
+          String.valueOf(ShareViewModel.Companion.getGender()),
           6, null
       ));
     }

@@ -9,7 +9,7 @@ import app.ui.home.PopUserApi
 @SuppressLint("CheckResult")
 class PopUserRequest : SimpleRequest() {
     private val homePageInterface by lazy {
-        MainNetworkApi.api.create(PopUserApi::class.java)
+        MainNetworkApi.getInstance().create(PopUserApi::class.java)
     }
 
     suspend fun requestHomeFeeds(

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.core.image.setUriImage
-import app.base.core.navigation.ext.navigateSafely
+import app.base.core.navigateSafely
 import im.message.listener.MessageItemListener
 import im.message.model.MessageItem
 

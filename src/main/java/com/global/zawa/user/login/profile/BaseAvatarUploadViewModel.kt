@@ -62,7 +62,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : EventVi
             // 6709: result of the crop screen
             data?.let {
                 avatarUri.value = FileUtils.getFilePath(
-                    AppContextHolder.get(),
+                    AppContextHolder.getContext(),
                     ImageCropper.getOutput(it))
                 onAvatarPicked(avatarUri.value)
             }
@@ -88,7 +88,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : EventVi
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(avatarPath, options)
                 if (options.outWidth > maxWidth || options.outHeight > maxHeight) {
-                    val compressDir = File(AppContextHolder.get().cacheDir, "avatar")
+                    val compressDir = File(AppContextHolder.getContext().cacheDir, "avatar")
                     ImageCompressor.compress(
                         avatarPath,
                         maxWidth,
@@ -109,7 +109,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : EventVi
                 avatarUri.value = avatarFile.absolutePath
                 if (TextUtils.isEmpty(uri)) {
                     loadingState.value = false
-                    ToastUtils.show(AppContextHolder.get(), errorToast ?: R.string.upload_failed)
+                    ToastUtils.show(AppContextHolder.getContext(), errorToast ?: R.string.upload_failed)
                 } else {
                     onAvatarUploaded(uri!!, requestCode)
                 }

@@ -10,23 +10,23 @@ import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
 
-import f.o.u;
+import androidx.lifecycle.Observer;
 
-import app.databinding2.ProfilePhotoBinding;
+import app.databinding2.FragmentProfilePhotoBinding;
 import app.lifecycle.ErrorToastHandler;
-import shared.common.app.splash.SplashViewModel;
+import com.global.zawa.splash.SplashViewModel;
 import user.profile.factory.ProfilePhotoViewModelFactory;
 import user.profile.form.ProfileFormViewModel;
-import shared.common.base.image.ImageLoader;
+import app.image.FrescoImageUtils;
 import app.base.core.BindingConfig;
 import app.base.core.EventViewModel;
-import shared.common.base.ui.binding.NavigationExtendKt;
+import app.base.core.FragmentNavigationKt;
 import app.stat.StatManager;
-import shared.permission.request.PermissionRequester;
+import permission.dialog.PermissionRequestKt;
 
 import java.util.HashMap;
 
-public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfilePhotoBinding> {
+public final class ProfilePhotoFragment extends BaseDataBindingFragment<FragmentProfilePhotoBinding> {
     public SplashViewModel splashModel;
     public ProfilePhotoViewModel profilePhotoViewModel;
     public HashMap viewCache17;
@@ -42,18 +42,18 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
     @Override
-    public void R0(View view, Bundle bundle) {
-        super.R0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         registerBackPress(true);
         ProfilePhotoViewModel profilePhotoViewModel = this.profilePhotoViewModel;
-        profilePhotoViewModel.getLoadingState2().h(V(), new u<Boolean>() {
+        profilePhotoViewModel.getLoadingState2().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(Boolean success) {
-                ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().n(Boolean.FALSE);
+            public final void onChanged(Boolean success) {
+                ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().setValue(Boolean.FALSE);
                 if (success) {
                     // Registration done: leave the sign-up flow
-                    NavigationExtendKt.navigateSafely(ProfilePhotoFragment.this, 2131230817);
-                    Activity activity = ProfilePhotoFragment.this.k();
+                    FragmentNavigationKt.navigateSafely(ProfilePhotoFragment.this, 2131230817);
+                    Activity activity = ProfilePhotoFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -61,22 +61,22 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
             }
         });
         BaseAvatarUploadViewModel baseAvatarUploadViewModel = this.profilePhotoViewModel;
-        baseAvatarUploadViewModel.getAvatarUri().h(V(), new u<String>() {
+        baseAvatarUploadViewModel.getAvatarUri().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void d(String uri) {
+            public final void onChanged(String uri) {
                 if (!TextUtils.isEmpty(uri)) {
-                    ImageLoader.loadImage(ProfilePhotoFragment.this.getBinding().ivAvatar, uri);
+                    FrescoImageUtils.setLocalImage(ProfilePhotoFragment.this.getBinding().ivAvatar, uri);
                 }
             }
         });
         EventViewModel eventViewModel = this.profilePhotoViewModel;
-        eventViewModel.getLoadingState().s(this, new u<Boolean>() {
+        eventViewModel.getLoadingState().observeInFragment(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean loading) {
-                ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().n(loading);
+            public final void onChanged(Boolean loading) {
+                ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().setValue(loading);
             }
         });
-        StatManager.instance.track("sign_up", new StatEntity("poster_show", null, null, null, null, null, 62, null));
+        StatManager.INSTANCE.track("sign_up", new StatEntity("poster_show", null, null, null, null, null));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
 
     @Override
     public BindingConfig getBindingConfig() {
-        BindingConfig bindingConfig = new BindingConfig(2131427420, 0, null, 6, null);
+        BindingConfig bindingConfig = new BindingConfig(2131427420, 0, null);
         bindingConfig.addExtraBinding(2, new PhotoActions());
         return bindingConfig;
     }
@@ -99,8 +99,8 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
     @Override
-    public void n0(int i, int i2, Intent intent) {
-        super.n0(i, i2, intent);
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         BaseAvatarUploadViewModel profilePhotoViewModel = this.profilePhotoViewModel;
         profilePhotoViewModel.handlePickResult(this, i, i2, intent);
     }
@@ -114,8 +114,8 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -124,9 +124,9 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         }
 
         public final void choosePhoto() {
-            PermissionRequester.request(ProfilePhotoFragment.this, getProfilePhotoViewModel(ProfilePhotoFragment.this).getPermissions2(), new ErrorToastHandler() {
+            PermissionRequestKt.requestPermissions(ProfilePhotoFragment.this, getProfilePhotoViewModel(ProfilePhotoFragment.this).getPermissions2(), new ErrorToastHandler() {
                 @Override
-                public void onCancel() {
+                public void onGranted() {
                     getProfilePhotoViewModel(ProfilePhotoFragment.this).pickAvatar(ProfilePhotoFragment.this);
                 }
             });

@@ -9,7 +9,7 @@ import app.user.UserSession
 import user.profile.form.ProfileFormViewModel
 import app.lifecycle.CookieHelper
 import app.stat.StatManager
-import com.global.net.base.launchSafe
+import com.global.repository.net.simple.safeLaunch
 import com.global.stat.StatEntity
 import com.global.zawa.R
 import com.global.zawa.user.login.LoginViewModel
@@ -28,18 +28,18 @@ class ProfilePhotoViewModel(
   private val request by lazy { LoginRequest() }
 
   fun doRegister(avatarUri: String) {
-    launchSafe({
+    safeLaunch({
       loadingState.value = true
-      val name = registerViewModel.name.value!!
+      val name = registerViewModel.nickname.value!!
       val age = registerViewModel.age.value!!
       val gender = registerViewModel.gender.value!!
       val result = request.doRegister(name, age, gender, avatarUri)
       if (!result) {
         withContext(Dispatchers.Main) {
           loadingState2.postValue(false)
-          ToastUtils.showToast(AppContextHolder.context, R.string.fatal_error)
+          ToastUtils.show(AppContextHolder.getContext(), R.string.fatal_error)
         }
-        return@launchSafe
+        return@safeLaunch
       }
 
       StatManager.track("sign_up_success")
@@ -47,15 +47,15 @@ class ProfilePhotoViewModel(
       updateUserInfo(avatarUri)
       loadingState2.value = true
 
-      StatManager.report(
+      StatManager.track(
         "sign_up", StatEntity(
-          action = "complete",
-          gender = registerViewModel.gender.value!!.toString()
+          result = "complete",
+          amount = registerViewModel.gender.value!!.toString()
         )
       )
     }) {
       loadingState2.postValue(false)
-      ToastUtils.showToast(AppContextHolder.context, R.string.fatal_error)
+      ToastUtils.show(AppContextHolder.getContext(), R.string.fatal_error)
     }
   }
 
@@ -63,11 +63,11 @@ class ProfilePhotoViewModel(
 
   /** 直接去上传头像，而不是去选择 */
   fun uploadSelectedAvatar() {
-    if (TextUtils.isEmpty(selectedAvatar.value)) {
+    if (TextUtils.isEmpty(avatarUri.value)) {
       /** 请选择一张照片 */
-      ToastUtils.showWarning(AppContextHolder.context, R.string.please_select_an_image)
+      ToastUtils.show(AppContextHolder.getContext(), R.string.please_select_an_image)
     } else {
-      uploadAvatar(selectedAvatar.value!!)
+      uploadAvatar(avatarUri.value!!)
     }
   }
 
@@ -77,7 +77,7 @@ class ProfilePhotoViewModel(
 
   private suspend fun updateUserInfo(name: String) {
     val userInfo = loginViewModel.userInfo.value ?: return
-    userInfo.nickname = registerViewModel.name.value!!
+    userInfo.nickname = registerViewModel.nickname.value!!
     userInfo.age = registerViewModel.age.value!!
     userInfo.gender = registerViewModel.gender.value!!
 
@@ -88,8 +88,8 @@ class ProfilePhotoViewModel(
     CookieHelper.setCookies()
     //  yx的信息也需要更细一次的说
     val userId = userInfo.userId
-    loginViewModel.updateYxToken(userId)
+    loginViewModel.updateYXToken(userId)
 
-    loginViewModel.shareViewModel.setUserInfo(userInfo)
+    loginViewModel.shareViewModel.updateUserInfo(userInfo)
   }
 }

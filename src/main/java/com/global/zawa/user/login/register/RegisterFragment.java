@@ -14,7 +14,8 @@ import com.global.stat.StatEntity;
 import com.global.zawa.R;
 import com.global.zawa.user.login.LoginViewModel;
 
-import f.o.u;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.RegisterFragmentBinding;
 import app.datepicker.DatePickerDialog;
@@ -22,7 +23,7 @@ import user.profile.form.ProfileFormViewModel;
 import user.profile.form.ProfileFormViewModelFactory;
 import app.dialog.CommonDialog;
 import app.base.core.BindingConfig;
-import shared.common.base.ui.binding.NavigationExtendKt;
+import app.base.core.FragmentNavigationKt;
 import app.stat.StatManager;
 
 import java.util.Arrays;
@@ -43,11 +44,11 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
     }
 
     @Override
-    public void R0(View view, Bundle bundle) {
-        super.R0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         registerBackPress(true);
         observeState();
-        StatManager.instance.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null, 62, null));
+        StatManager.INSTANCE.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
     }
 
     @Override
@@ -77,9 +78,9 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
 
     public final void observeState() {
         ProfileFormViewModel profileFormViewModel = this.registerModel;
-        profileFormViewModel.getValid().h(V(), new u<Boolean>() {
+        profileFormViewModel.getValid().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(Boolean valid) {
+            public final void onChanged(Boolean valid) {
                 ImageView imageView = RegisterFragment.this.getBinding().ivNext;
                 if (valid) {
                     imageView.setImageResource(2131165442);
@@ -101,8 +102,8 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -113,17 +114,17 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
         public final void showDatePicker() {
             if (RegisterFragment.this.dateDialog == null) {
                 DatePickerDialog.Builder builder = new DatePickerDialog.Builder();
-                builder.setThemeColor(f.i.b.b.a(RegisterFragment.this.s1(), 2131034238));
+                builder.setThemeColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), 2131034238));
                 builder.setPositiveButton("", new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(int i, int i2, int i3) {
-                        RegisterFragment.getRegisterModel(RegisterFragment.this).getBirthday().n(i + "-" + i2 + "-" + i3);
-                        RegisterFragment.getRegisterModel(RegisterFragment.this).getAge().n(RegisterFragment.getRegisterModel(RegisterFragment.this).calculateAge(i, i2 - 1, i3));
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getBirthday().setValue(i + "-" + i2 + "-" + i3);
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getAge().setValue(RegisterFragment.getRegisterModel(RegisterFragment.this).calculateAge(i, i2 - 1, i3));
                         RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
                     }
                 });
                 builder.setCalendar(RegisterFragment.getRegisterModel(RegisterFragment.this).getCalendar());
-                Context context = RegisterFragment.this.s1();
+                Context context = RegisterFragment.this.requireContext();
                 RegisterFragment.this.dateDialog = builder.create(context);
             }
             Dialog dateDialog = RegisterFragment.getDateDialog(RegisterFragment.this);
@@ -146,25 +147,25 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
                 binding2.submitText.setTextColor(Color.parseColor("#858BA3"));
                 binding2.submitText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165353, 0, 0);
             }
-            RegisterFragment.getRegisterModel(RegisterFragment.this).getGender().n(tab);
+            RegisterFragment.getRegisterModel(RegisterFragment.this).getGender().setValue(tab);
             RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
         }
 
         public final void showConfirmDialog() {
             if (RegisterFragment.getRegisterModel(RegisterFragment.this).validate(true)) {
                 CommonDialog.CommonBuilder commonBuilder = new CommonDialog.CommonBuilder();
-                commonBuilder.setTitle(RegisterFragment.this.Q(2131755038));
-                commonBuilder.setButtonColor(f.i.b.b.a(RegisterFragment.this.s1(), 2131034238));
-                String format = String.format(RegisterFragment.this.R(2131755125, RegisterFragment.getRegisterModel(RegisterFragment.this).getGenderLabel()), Arrays.copyOf(new Object[0], 0));
+                commonBuilder.setTitle(RegisterFragment.this.getString(2131755038));
+                commonBuilder.setButtonColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), 2131034238));
+                String format = String.format(RegisterFragment.this.getString(2131755125, RegisterFragment.getRegisterModel(RegisterFragment.this).getGenderLabel()), Arrays.copyOf(new Object[0], 0));
                 commonBuilder.setMessage(format);
-                commonBuilder.setCancel(RegisterFragment.this.Q(2131755282), EmptyClickListener.INSTANCE);
-                commonBuilder.setConfirm(RegisterFragment.this.Q(2131755191), new View.OnClickListener() {
+                commonBuilder.setCancel(RegisterFragment.this.getString(2131755282), EmptyClickListener.INSTANCE);
+                commonBuilder.setConfirm(RegisterFragment.this.getString(2131755191), new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        NavigationExtendKt.navigateSafely(RegisterFragment.this, R.id.action_RegisterFragment_to_ProfilePicFragment);
+                        FragmentNavigationKt.navigateSafely(RegisterFragment.this, R.id.action_RegisterFragment_to_ProfilePicFragment);
                     }
                 });
-                commonBuilder.build(RegisterFragment.this.s1()).show();
+                commonBuilder.build(RegisterFragment.this.requireContext()).show();
             }
         }
     }

@@ -1,0 +1,28 @@
+package app.chat
+
+import android.app.Application
+import app.core.Logger
+
+/**
+ * Set-up of the IM SDK for the app's process, and the report of IM login results.
+ */
+object NimConfig {
+    var application: Application? = null
+        private set
+
+    fun init(app: Application, mainProcess: Boolean, debug: Boolean) {
+        application = app
+        Logger.log("NimConfig", "init, main process = $mainProcess, debug = $debug")
+        if (mainProcess) initSdk()
+    }
+
+    /** The IM replacement keeps no native state, so its set-up is only the registration of the app's parts. */
+    fun initSdk() {
+        Logger.log("NimConfig", "IM SDK ready")
+    }
+
+    /** Reports an IM login result code (0 = success). */
+    fun onTrimMemory(code: Int) {
+        Logger.log("NimConfig", "IM login result = $code")
+    }
+}

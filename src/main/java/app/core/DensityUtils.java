@@ -1,0 +1,14 @@
+package app.core;
+
+import android.content.Context;
+
+public final class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(float dp) {
+        return dp2px(AppContextHolder.getContext(), dp);
+    }
+}
