@@ -2,6 +2,9 @@ package app.chat
 
 import android.app.Application
 import app.core.Logger
+import com.global.nimlib.attachment.CustomAttachParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 
 /**
  * Set-up of the IM SDK for the app's process, and the report of IM login results.
@@ -18,6 +21,7 @@ object NimConfig {
 
     /** The IM replacement keeps no native state, so its set-up is only the registration of the app's parts. */
     fun initSdk() {
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         Logger.log("NimConfig", "IM SDK ready")
     }
 

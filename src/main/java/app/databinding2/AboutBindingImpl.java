@@ -16,7 +16,7 @@ public class AboutBindingImpl extends AboutBinding implements PositionClickListe
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.versionText, 2);
+        sViewsWithIds.put(R.id.about_version_name, 2);
     }
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

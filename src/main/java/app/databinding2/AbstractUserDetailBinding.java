@@ -13,26 +13,26 @@ import com.global.zawa.user.detail.UserDetailViewModel;
 
 public abstract class AbstractUserDetailBinding extends ViewDataBinding {
     // bindable fields
-    public UserDetailViewModel viewModel;
-    public UserDetailFragment.ActionHandler handler;
+    protected UserDetailViewModel mDetailViewModel;
+    protected UserDetailFragment.ActionHandler mEventHandler;
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final com.facebook.drawee.view.SimpleDraweeView avatarImage;
     public final ImageView coverImage;
-    public final ImageView backgroundImage;
-    public final ViewStubProxy stubBanner;
-    public final androidx.recyclerview.widget.RecyclerView recyclerPosts;
-    public final androidx.recyclerview.widget.RecyclerView recyclerFollowers;
+    public final ImageView ivFollow;
+    public final ViewStubProxy photoEmpty;
+    public final androidx.recyclerview.widget.RecyclerView rvPhoto;
+    public final androidx.recyclerview.widget.RecyclerView rvVideo;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public final TextView titleText;
-    public final DrawableTextView followButton;
-    public final TextView nameText;
-    public final TextView idText;
-    public final TextView bioText;
-    public final TextView countText1;
-    public final TextView countText2;
-    public final TextView countText3;
-    public final DrawableTextView messageButton;
-    public final ViewStubProxy stubEmpty;
+    public final TextView tvAge;
+    public final DrawableTextView tvChat;
+    public final TextView tvCoin;
+    public final TextView tvContent;
+    public final TextView tvName;
+    public final TextView tvTopAge;
+    public final TextView tvTopName;
+    public final TextView tvUid;
+    public final DrawableTextView tvVideoChat;
+    public final ViewStubProxy videoEmpty;
 
     public AbstractUserDetailBinding(Object _bindingComponent, View root, int localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
@@ -63,24 +63,32 @@ public abstract class AbstractUserDetailBinding extends ViewDataBinding {
         this.appBar = appBar;
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
-        this.backgroundImage = backgroundImage;
-        this.stubBanner = stubBanner;
-        this.recyclerPosts = recyclerPosts;
-        this.recyclerFollowers = recyclerFollowers;
+        this.ivFollow = backgroundImage;
+        this.photoEmpty = stubBanner;
+        this.rvPhoto = recyclerPosts;
+        this.rvVideo = recyclerFollowers;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.followButton = followButton;
-        this.nameText = nameText;
-        this.idText = idText;
-        this.bioText = bioText;
-        this.countText1 = countText1;
-        this.countText2 = countText2;
-        this.countText3 = countText3;
-        this.messageButton = messageButton;
-        this.stubEmpty = stubEmpty;
+        this.tvAge = titleText;
+        this.tvChat = followButton;
+        this.tvCoin = nameText;
+        this.tvContent = idText;
+        this.tvName = bioText;
+        this.tvTopAge = countText1;
+        this.tvTopName = countText2;
+        this.tvUid = countText3;
+        this.tvVideoChat = messageButton;
+        this.videoEmpty = stubEmpty;
     }
 
-    public UserDetailFragment.ActionHandler getHandler() {
-        return handler;
+    public UserDetailViewModel getDetailViewModel() {
+        return mDetailViewModel;
     }
+
+    public abstract void setDetailViewModel(UserDetailViewModel detailViewModel);
+
+    public UserDetailFragment.ActionHandler getEventHandler() {
+        return mEventHandler;
+    }
+
+    public abstract void setEventHandler(UserDetailFragment.ActionHandler eventHandler);
 }

@@ -12,14 +12,14 @@ import com.global.zawa.user.detail.UserPhotoActivity;
 public abstract class AbstractUserPhotoBinding extends ViewDataBinding {
 
     public final ImageView image;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
     public UserPhotoActivity.PhotoCloseHandler photoData;
 
     public AbstractUserPhotoBinding(Object localFieldCount, View root, int v,
                                     ImageView image, ViewPager2 pager) {
         super(localFieldCount, root, v);
         this.image = image;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 
     public abstract void setPhotoData(@Nullable UserPhotoActivity.PhotoCloseHandler photoData);

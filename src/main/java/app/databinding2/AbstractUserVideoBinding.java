@@ -12,14 +12,14 @@ import com.global.zawa.user.detail.UserVideoActivity;
 public abstract class AbstractUserVideoBinding extends ViewDataBinding {
 
     public final ImageView cover;
-    public final VideoView player;
+    public final VideoView videoView;
     public UserVideoActivity.VideoCloseHandler videoData;
 
     public AbstractUserVideoBinding(Object localFieldCount, View root, int v,
                                     ImageView cover, VideoView player) {
         super(localFieldCount, root, v);
         this.cover = cover;
-        this.player = player;
+        this.videoView = player;
     }
 
     public abstract void setVideoData(@Nullable UserVideoActivity.VideoCloseHandler videoData);

@@ -13,7 +13,7 @@ import app.ui.clicklistener.PositionClickListener;
 
 public class BannerPagerItemBinding extends BannerPagerBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,11 +27,11 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
 
     public long mDirtyFlags = -1L;
 
-    public BannerPagerItemBinding(f.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public BannerPagerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public BannerPagerItemBinding(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public BannerPagerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ViewPager2) bindings[2]
@@ -39,13 +39,13 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
         this.image.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        R(root);
+        setRootTag(root);
         callback = new PositionClickListener(this, 1);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,17 +55,17 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     public void setViewModel( UserDetailFragment2 viewModel) {}
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setViewModel((UserDetailFragment2) variable);
@@ -84,11 +84,11 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -102,7 +102,7 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

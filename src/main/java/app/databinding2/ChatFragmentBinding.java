@@ -17,7 +17,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
     public ChatFragment.ChatActions mHandler;
     public ChatUserViewModel mViewModel;
     public final TextView titleView;
-    public final f.l.l emptyStub;
+    public final androidx.databinding.ViewStubProxy emptyStub;
     public final EmojiLayout emojiLayout;
     public final EditText inputField;
     public final ConstraintLayout rootLayout;
@@ -28,7 +28,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
     public final TextView unreadText;
     public final PagingRefreshLayout refreshLayout;
     public ChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-            f.l.l emptyStub, EmojiLayout emojiLayout, EditText inputField, ConstraintLayout rootLayout,
+            androidx.databinding.ViewStubProxy emptyStub, EmojiLayout emojiLayout, EditText inputField, ConstraintLayout rootLayout,
             ImageView photoButton, ImageView cameraButton, ImageView sendButton, ImageView moreButton,
             TextView unreadText, PagingRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -8,11 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.base.core.ViewBindingsKt;
-import app.base.text.OnTextWatcher;
+import app.listener.EditTextWatcher;
 import app.ui.clicklistener.PositionClickListener;
 
 import com.global.nimlib.chat.action.EmojiLayout;
@@ -22,12 +27,12 @@ import com.global.zawa.message.chat.ChatFragment;
 import com.global.zawa.message.chat.ChatUserViewModel;
 
 public class ChatFragmentBindingImpl extends ChatFragmentBinding implements PositionClickListener.OnPositionClickCallback {
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.refreshLayout, 8);
-        sViewsWithIds.put(R.id.emptyStub, 9);
-        sViewsWithIds.put(R.id.root_layout, 10);
+        sViewsWithIds.put(R.id.refresh_layout, 8);
+        sViewsWithIds.put(R.id.chat_purchase_vip_stub, 9);
+        sViewsWithIds.put(R.id.input_layout, 10);
         sViewsWithIds.put(R.id.emoji_layout, 11);
     }
     public long mDirtyFlags = -1L;
@@ -37,28 +42,28 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback4;
     // Writes text typed into the input field back to the view model's content
-    public f.l.g_2 inputFieldandroidTextAttrChanged = new f.l.g_2() {
+    public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String inputFieldVal = f.l.m.c.a(inputField);
+        public void onChange() {
+            String inputFieldVal = TextViewBindingAdapter.getTextString(inputField);
             ChatUserViewModel viewModel = mViewModel;
             boolean viewModelNonNull = viewModel != null;
             if (viewModelNonNull) {
-                f.o.t<String> androidxLifecycleMutableLiveDataContent = viewModel.getContent();
+                MutableLiveData<String> androidxLifecycleMutableLiveDataContent = viewModel.getContent();
                 boolean androidxLifecycleMutableLiveDataContentJavaLangObjectNull = androidxLifecycleMutableLiveDataContent != null;
                 if (androidxLifecycleMutableLiveDataContentJavaLangObjectNull) {
-                    androidxLifecycleMutableLiveDataContent.n(inputFieldVal);
+                    androidxLifecycleMutableLiveDataContent.setValue(inputFieldVal);
                 }
             }
         }
     };
-    public ChatFragmentBindingImpl(f.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.I(component, root, 12, sIncludes, sViewsWithIds));
+    public ChatFragmentBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
-    public ChatFragmentBindingImpl(f.l.e_2 component, View root, Object[] bindings) {
+    public ChatFragmentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8
             , (TextView) bindings[2]
-            , new f.l.l((ViewStub) bindings[9])
+            , new ViewStubProxy((ViewStub) bindings[9])
             , (EmojiLayout) bindings[11]
             , (EditText) bindings[4]
             , (ConstraintLayout) bindings[10]
@@ -70,7 +75,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
             , (PagingRefreshLayout) bindings[8]
             );
         this.titleView.setTag(null);
-        this.emptyStub.i(this);
+        this.emptyStub.setContainingBinding(this);
         this.inputField.setTag(null);
         this.photoButton.setTag(null);
         this.cameraButton.setTag(null);
@@ -79,15 +84,15 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.unreadText.setTag(null);
-        R(root);
+        setRootTag(root);
         this.mCallback5 = new PositionClickListener(this, 3);
         this.mCallback6 = new PositionClickListener(this, 4);
         this.mCallback3 = new PositionClickListener(this, 2);
         this.mCallback4 = new PositionClickListener(this, 1);
-        F();
+        invalidateAll();
     }
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,35 +101,35 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         return false;
     }
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1024L;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTotalCount((f.o.t<Integer>) object, fieldId);
+                return onChangeViewModelTotalCount((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelUnreadCount((f.o.t<Integer>) object, fieldId);
+                return onChangeViewModelUnreadCount((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelNickname((f.o.t<String>) object, fieldId);
+                return onChangeViewModelNickname((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelOnlineCount((f.o.t<Integer>) object, fieldId);
+                return onChangeViewModelOnlineCount((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((f.o.t<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelMuted((f.o.t<Boolean>) object, fieldId);
+                return onChangeViewModelMuted((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((f.o.t<String>) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelTyping((f.o.t<Boolean>) object, fieldId);
+                return onChangeViewModelTyping((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelUnreadCount(f.o.t<Integer> ViewModelUnreadCount, int fieldId) {
+    public final boolean onChangeViewModelUnreadCount(MutableLiveData<Integer> ViewModelUnreadCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +138,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelNickname(f.o.t<String> ViewModelNickname, int fieldId) {
+    public final boolean onChangeViewModelNickname(MutableLiveData<String> ViewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +147,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelMuted(f.o.t<Boolean> ViewModelMuted, int fieldId) {
+    public final boolean onChangeViewModelMuted(MutableLiveData<Boolean> ViewModelMuted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -151,7 +156,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelTyping(f.o.t<Boolean> ViewModelTyping, int fieldId) {
+    public final boolean onChangeViewModelTyping(MutableLiveData<Boolean> ViewModelTyping, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -160,7 +165,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelLoading(f.o.t<Boolean> ViewModelLoading, int fieldId) {
+    public final boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -169,7 +174,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelTotalCount(f.o.t<Integer> ViewModelTotalCount, int fieldId) {
+    public final boolean onChangeViewModelTotalCount(MutableLiveData<Integer> ViewModelTotalCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +183,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelOnlineCount(f.o.t<Integer> ViewModelOnlineCount, int fieldId) {
+    public final boolean onChangeViewModelOnlineCount(MutableLiveData<Integer> ViewModelOnlineCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -187,7 +192,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelStatus(f.o.t<String> ViewModelStatus, int fieldId) {
+    public final boolean onChangeViewModelStatus(MutableLiveData<String> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -197,7 +202,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         return false;
     }
     @Override
-    public boolean S(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((ChatUserViewModel) variable);
@@ -216,7 +221,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
     public void setViewModel(ChatUserViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -224,7 +229,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(11);
-        super.N();
+        super.requestRebind();
     }
     @Override
     public final void onPositionClick(int callbackId, View sourceView) {
@@ -265,7 +270,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
     }
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -289,7 +294,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         Boolean viewModelInputEnabledJavaLangObjectNullViewModelInputEnabled = null;
         boolean viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull = false;
         LiveData<String> viewModelContent = null;
-        OnTextWatcher viewModelTextWatcherAndroidTextTextWatcherNull = null;
+        EditTextWatcher viewModelTextWatcherAndroidTextTextWatcherNull = null;
         boolean viewModelLoadingViewModelLoadingJavaLangObjectNull = false;
         LiveData<Boolean> viewModelLoading = null;
         String viewModelNicknameJavaLangObjectNullViewModelNickname = null;
@@ -299,8 +304,8 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
                             if (viewModel != null) {
                                 viewModelGenderIcon = viewModel.getGenderIcon();
                             }
-                        U(0, viewModelGenderIcon);
-                        viewModelGenderIconJavaLangObjectNullViewModelGenderIcon = viewModelGenderIcon != null? viewModelGenderIcon.e(): null;
+                        updateLiveDataRegistration(0, viewModelGenderIcon);
+                        viewModelGenderIconJavaLangObjectNullViewModelGenderIcon = viewModelGenderIcon != null? viewModelGenderIcon.getValue(): null;
                     }
                     if ((dirtyFlags & 0x500L) != 0) {
                             if (viewModel != null) {
@@ -311,99 +316,75 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
                             if (viewModel != null) {
                                 viewModelAge = viewModel.getAge();
                             }
-                        U(1, viewModelAge);
-                        viewModelAgeJavaLangObjectNullViewModelAge = viewModelAge != null? viewModelAge.e(): null;
+                        updateLiveDataRegistration(1, viewModelAge);
+                        viewModelAgeJavaLangObjectNullViewModelAge = viewModelAge != null? viewModelAge.getValue(): null;
                         viewModelAgeJavaLangObjectNullViewModelAgeToString = viewModelAgeJavaLangObjectNullViewModelAge != null? viewModelAgeJavaLangObjectNullViewModelAge.toString(): null;
                     }
                     if ((dirtyFlags & 0x504L) != 0) {
                             if (viewModel != null) {
                                 viewModelContent = viewModel.getContent();
                             }
-                        U(2, viewModelContent);
-                        viewModelContentJavaLangObjectNullViewModelContent = viewModelContent != null? viewModelContent.e(): null;
+                        updateLiveDataRegistration(2, viewModelContent);
+                        viewModelContentJavaLangObjectNullViewModelContent = viewModelContent != null? viewModelContent.getValue(): null;
                     }
                     if ((dirtyFlags & 0x508L) != 0) {
                             if (viewModel != null) {
                                 viewModelGenderText = viewModel.getGenderText();
                             }
-                        U(3, viewModelGenderText);
-                        viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColorJavaLangObjectNull = viewModelGenderText != null? viewModelGenderText.e(): null;
-                        viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColor = ViewDataBinding.O(viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColorJavaLangObjectNull);
+                        updateLiveDataRegistration(3, viewModelGenderText);
+                        viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColorJavaLangObjectNull = viewModelGenderText != null? viewModelGenderText.getValue(): null;
+                        viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColor = ViewDataBinding.safeUnbox(viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColorJavaLangObjectNull);
                     }
                     if ((dirtyFlags & 0x510L) != 0) {
                             if (viewModel != null) {
                                 viewModelInputEnabled = viewModel.getInputEnabled();
                             }
-                        U(4, viewModelInputEnabled);
-                        viewModelInputEnabledJavaLangObjectNullViewModelInputEnabled = viewModelInputEnabled != null? viewModelInputEnabled.e(): null;
-                        viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull = ViewDataBinding.P(viewModelInputEnabledJavaLangObjectNullViewModelInputEnabled);
+                        updateLiveDataRegistration(4, viewModelInputEnabled);
+                        viewModelInputEnabledJavaLangObjectNullViewModelInputEnabled = viewModelInputEnabled != null? viewModelInputEnabled.getValue(): null;
+                        viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelInputEnabledJavaLangObjectNullViewModelInputEnabled);
                     }
                     if ((dirtyFlags & 0x520L) != 0) {
                             if (viewModel != null) {
                                 viewModelLoading = viewModel.getLoading();
                             }
-                        U(5, viewModelLoading);
-                        viewModelLoadingJavaLangObjectNullViewModelLoading = viewModelLoading != null? viewModelLoading.e(): null;
-                        viewModelLoadingViewModelLoadingJavaLangObjectNull = ViewDataBinding.P(viewModelLoadingJavaLangObjectNullViewModelLoading);
+                        updateLiveDataRegistration(5, viewModelLoading);
+                        viewModelLoadingJavaLangObjectNullViewModelLoading = viewModelLoading != null? viewModelLoading.getValue(): null;
+                        viewModelLoadingViewModelLoadingJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelLoadingJavaLangObjectNullViewModelLoading);
                     }
                     if ((dirtyFlags & 0x540L) != 0) {
                             if (viewModel != null) {
                                 viewModelNickname = viewModel.getNickname();
                             }
-                        U(6, viewModelNickname);
-                        viewModelNicknameJavaLangObjectNullViewModelNickname = viewModelNickname != null? viewModelNickname.e(): null;
+                        updateLiveDataRegistration(6, viewModelNickname);
+                        viewModelNicknameJavaLangObjectNullViewModelNickname = viewModelNickname != null? viewModelNickname.getValue(): null;
                     }
                     if ((dirtyFlags & 0x580L) != 0) {
                             if (viewModel != null) {
                                 viewModelCanSubmit = viewModel.getCanSubmit();
                             }
-                        U(7, viewModelCanSubmit);
-                        viewModelCanSubmitJavaLangObjectNullViewModelCanSubmit = viewModelCanSubmit != null? viewModelCanSubmit.e(): null;
-                        viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull = ViewDataBinding.P(viewModelCanSubmitJavaLangObjectNullViewModelCanSubmit);
+                        updateLiveDataRegistration(7, viewModelCanSubmit);
+                        viewModelCanSubmitJavaLangObjectNullViewModelCanSubmit = viewModelCanSubmit != null? viewModelCanSubmit.getValue(): null;
+                        viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelCanSubmitJavaLangObjectNullViewModelCanSubmit);
                     }
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            f.l.m.c.c(this.titleView, viewModelAgeJavaLangObjectNullViewModelAgeToString);
+            TextViewBindingAdapter.setText(this.titleView, viewModelAgeJavaLangObjectNullViewModelAgeToString);
         }
         if ((dirtyFlags & 0x508L) != 0) {
                 this.titleView.setTextColor(viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColor);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            m.a.a.a.a.e(this.titleView, 1, viewModelGenderIconJavaLangObjectNullViewModelGenderIcon, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null,
-                null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0,
-                null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0,
-                0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null,
-                null, null, null, null);
+            ShapeBackground.set(this.titleView, 1, viewModelGenderIconJavaLangObjectNullViewModelGenderIcon, 0.0f);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            f.l.m.c.c(this.inputField, viewModelContentJavaLangObjectNullViewModelContent);
+            TextViewBindingAdapter.setText(this.inputField, viewModelContentJavaLangObjectNullViewModelContent);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.inputField.addTextChangedListener(viewModelTextWatcherAndroidTextTextWatcherNull);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-                m.a.a.a.a.e(this.inputField, 0, -723206, 0, 0.0f, 0.0f, 0.0f, 25.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0,
-                null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0,
-                0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0,
-                0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null,
-                null, null, null, null);
-            f.l.m.c.d(this.inputField
+                ShapeBackground.set(this.inputField, 0, -723206, 25.0f);
+            TextViewBindingAdapter.setTextWatcher(this.inputField
                 , null
                 , null
                 , null
@@ -414,19 +395,19 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
             this.moreButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            ViewBindingsKt.setVisible(this.photoButton, viewModelLoadingViewModelLoadingJavaLangObjectNull);
+            ViewBindingsKt.setSelectedState(this.sendButton, viewModelLoadingViewModelLoadingJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            ViewBindingsKt.setEnabled(this.cameraButton, viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull);
+            ViewBindingsKt.setImageEnabled(this.cameraButton, viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            ViewBindingsKt.setVisible(this.sendButton, viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull);
+            ViewBindingsKt.setSelectedState(this.photoButton, viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            f.l.m.c.c(this.unreadText, viewModelNicknameJavaLangObjectNullViewModelNickname);
+            TextViewBindingAdapter.setText(this.unreadText, viewModelNicknameJavaLangObjectNullViewModelNickname);
         }
-        if (this.emptyStub.g() != null) {
-            ViewDataBinding.u(this.emptyStub.g());
+        if (this.emptyStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.emptyStub.getBinding());
         }
     }
 }

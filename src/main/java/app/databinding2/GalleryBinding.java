@@ -26,27 +26,27 @@ public abstract class GalleryBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public final TextView titleText;
+    public final TextView tvAge;
 
-    public final TextView countText;
+    public final TextView tvContent;
 
-    public final TextView subtitleText;
+    public final TextView tvName;
 
-    public final TextView infoText;
+    public final TextView tvUid;
 
     public GalleryFragment.NavigationHandler listener;
 
-    public GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout, SimpleDraweeView coverImage, ImageView backImage, ConstraintLayout content, RecyclerView photoList, RecyclerView tagList, Toolbar toolbar, TextView titleText, TextView countText, TextView subtitleText, TextView tagText, TextView infoText, TextView userNameText) {
+    public GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout, SimpleDraweeView coverImage, ImageView backImage, ConstraintLayout content, RecyclerView photoList, RecyclerView tagList, Toolbar toolbar, TextView tvAge, TextView tvContent, TextView tvName, TextView tagText, TextView tvUid, TextView userNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.backImage = backImage;
         this.photoList = photoList;
         this.tagList = tagList;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.countText = countText;
-        this.subtitleText = subtitleText;
-        this.infoText = infoText;
+        this.tvAge = tvAge;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+        this.tvUid = tvUid;
     }
 
     public GalleryFragment.NavigationHandler getListener() {

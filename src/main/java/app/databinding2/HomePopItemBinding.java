@@ -99,7 +99,7 @@ public class HomePopItemBinding extends AbstractHomePopBinding implements Positi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         HomePopFragment fragment = this.fragment;
         // fragment != null

@@ -176,7 +176,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.global.zawa.mine.MineFragment.MineMenuActions handler = listener;
         // handler != null
@@ -253,7 +253,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         java.lang.String modelUidGetValue = null;
         java.lang.String modelBioGetValue = null;
         java.lang.String modelAvatarUrlGetValue = null;
-        com.global.zawa.mine.MineViewModel viewModel = mViewModel;
+        com.global.zawa.mine.MineViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> modelNickname = null;
         androidx.databinding.ObservableField<java.lang.String> modelUid = null;
         androidx.databinding.ObservableField<java.lang.String> modelBio = null;
@@ -339,7 +339,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         }
     }
     public void setViewModel(com.global.zawa.mine.MineViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

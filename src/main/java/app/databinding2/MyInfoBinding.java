@@ -13,37 +13,37 @@ public abstract class MyInfoBinding extends ViewDataBinding {
 
     public final ImageView avatar;
 
-    public final View birthdayButton;
+    public final View layoutAge;
 
-    public final View divider;
+    public final View layoutAvatar;
 
-    public final View editButton;
+    public final View layoutGender;
 
-    public final View genderButton;
+    public final View layoutHeight;
 
-    public final View locationButton;
+    public final View layoutName;
 
     public final TextView nameText;
 
-    public final View nicknameButton;
+    public final View layoutSign;
 
     public final RelativeLayout container;
 
-    public final View signButton;
+    public final View layoutWeight;
 
     public MyInfoFragment.ProfileActions listener;
 
-    public MyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, View birthdayButton, View divider, View editButton, View genderButton, View locationButton, View nicknameButton, RelativeLayout container, View signButton, TextView nameText, TextView indicatorText) {
+    public MyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, View layoutAge, View layoutAvatar, View layoutGender, View layoutHeight, View layoutName, View layoutSign, RelativeLayout container, View layoutWeight, TextView nameText, TextView indicatorText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.birthdayButton = birthdayButton;
-        this.divider = divider;
-        this.editButton = editButton;
-        this.genderButton = genderButton;
-        this.locationButton = locationButton;
-        this.nicknameButton = nicknameButton;
+        this.layoutAge = layoutAge;
+        this.layoutAvatar = layoutAvatar;
+        this.layoutGender = layoutGender;
+        this.layoutHeight = layoutHeight;
+        this.layoutName = layoutName;
+        this.layoutSign = layoutSign;
         this.container = container;
-        this.signButton = signButton;
+        this.layoutWeight = layoutWeight;
         this.nameText = nameText;
     }
 }

@@ -216,12 +216,12 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
         }
         if ((dirtyFlags & 2L) != 0) {
             this.avatar.setOnClickListener(clickListener1);
-            this.birthdayButton.setOnClickListener(clickListener5);
-            this.divider.setOnClickListener(clickListener3);
-            this.genderButton.setOnClickListener(clickListener6);
-            this.locationButton.setOnClickListener(clickListener4);
-            this.nicknameButton.setOnClickListener(clickListener8);
-            this.signButton.setOnClickListener(clickListener7);
+            this.layoutAge.setOnClickListener(clickListener5);
+            this.layoutAvatar.setOnClickListener(clickListener3);
+            this.layoutHeight.setOnClickListener(clickListener6);
+            this.layoutName.setOnClickListener(clickListener4);
+            this.layoutSign.setOnClickListener(clickListener8);
+            this.layoutWeight.setOnClickListener(clickListener7);
             this.nameText.setOnClickListener(clickListener2);
         }
     }

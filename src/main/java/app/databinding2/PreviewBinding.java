@@ -5,32 +5,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.datepicker.model.PreviewModel;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 public abstract class PreviewBinding extends ViewDataBinding {
+
+    public final SimpleDraweeView avatar;
 
     public final ConstraintLayout rootLayout;
 
     public final TextView titleText;
 
-    public PreviewModel model;
-
-    public PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView titleText) {
+    public PreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, ConstraintLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }
 
-    public abstract void setModel( PreviewModel newModel);
-
     public static PreviewBinding inflate(LayoutInflater inflater) {
-        return PreviewBinding.inflateInternal(inflater, f.l.f_2.g());
+        return PreviewBinding.inflateInternal(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PreviewBinding inflateInternal(LayoutInflater inflater, Object component) {
-        return (PreviewBinding) ViewDataBinding.E(inflater, 2131427459, null, false, component);
+        return (PreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131427459, null, false, component);
     }
 }

@@ -105,7 +105,7 @@ public class UserPhotoBinding extends AbstractUserPhotoBinding implements app.ui
 
         photoDataJavaLangObjectNull = (photoData) != (null);
         if (photoDataJavaLangObjectNull) {
-            photoData.onClose();
+            photoData.close();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -17,34 +18,44 @@ public abstract class UserProfileBinding extends ViewDataBinding {
 
     public final ImageView verifiedIcon;
 
-    public final TextView nameText;
+    public final TextView tvAge;
 
-    public final TextView ageText;
+    public final TextView tvCharge;
 
-    public final TextView descText;
+    public final TextView tvName;
 
-    public UserInfo userInfo;
+    protected UserInfo mUserInfo;
+
+    protected View.OnClickListener mClickListener;
 
     public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, ImageView avatarLabel, TextView name, TextView age, TextView childTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.verifiedIcon = avatarLabel;
-        this.nameText = name;
-        this.ageText = age;
-        this.descText = childTip;
+        this.tvAge = name;
+        this.tvCharge = age;
+        this.tvName = childTip;
     }
 
     public abstract void setClickListener( View.OnClickListener newListener);
 
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setUserInfo( UserInfo newUserInfo);
 
+    public UserInfo getUserInfo() {
+        return mUserInfo;
+    }
+
     public static UserProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return UserProfileBinding.inflateInternal(inflater, root, attachToRoot, f.l.f_2.g());
+        return UserProfileBinding.inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UserProfileBinding inflateInternal(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserProfileBinding) ViewDataBinding.E(inflater, 2131427448, root, attachToRoot, component);
+        return (UserProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131427448, root, attachToRoot, component);
     }
 }

@@ -105,7 +105,7 @@ public class UserVideoBinding extends AbstractUserVideoBinding implements app.ui
 
         videoDataJavaLangObjectNull = (videoData) != (null);
         if (videoDataJavaLangObjectNull) {
-            videoData.onClose();
+            videoData.close();
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import app.core.DensityUtils
-import app.core.DeviceUtils
+import app.core.ScreenUtils
 import app.databinding2.LayoutDatepickerBinding
 import com.global.zawa.R
 import java.util.Calendar
@@ -41,14 +41,14 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
         val binding:LayoutDatepickerBinding=LayoutDatepickerBinding.inflate(LayoutInflater.from(context),null,false)
         addContentView(binding.root,params)
         binding.setValue(builder.themeColor)
-        tvPositive=this.findViewById(R.id.date_picker_ok)
+        tvPositive=this.findViewById<TextView>(R.id.date_picker_ok)!!
         if(!TextUtils.isEmpty(builder.positiveText)) tvPositive.text=builder.positiveText
         tvPositive.setOnClickListener(this)
 
-        tvNegative=this.findViewById(R.id.date_picker_cancel)
+        tvNegative=this.findViewById<TextView>(R.id.date_picker_cancel)!!
         if(!TextUtils.isEmpty(builder.negativeText))tvNegative.text=builder.negativeText
         tvNegative.setOnClickListener(this)
-        datePicker=this.findViewById(R.id.date_picker)
+        datePicker=this.findViewById<DatePicker>(R.id.date_picker)!!
         val calendar=builder.calendar?:Calendar.getInstance()
         datePicker.init(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),null)
         datePicker.maxDate=System.currentTimeMillis()
@@ -138,7 +138,7 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
         }
     }
 
-    interface OnDateSetListener{
+    fun interface OnDateSetListener{
         fun onDateSet(year:Int,month:Int,day:Int)
     }
 }

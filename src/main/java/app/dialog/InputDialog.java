@@ -40,6 +40,7 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
 
     @Override
     public void bindViews(Context context, View view) {
+        textWatcher = newTextWatcher();
         binding.setDialog(this);
         binding.setBuilder(builder);
         binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.maxLength)});
@@ -73,7 +74,11 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
         dismiss();
     }
 
-    public EditTextWatcher textWatcher = new EditTextWatcher() {
+    public EditTextWatcher textWatcher;
+
+    // bindViews runs from the base constructor, before this class's own fields are set: the watcher is made there
+    private EditTextWatcher newTextWatcher() {
+        return new EditTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             if (s != null) {
@@ -88,7 +93,8 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
                 getBinding(InputDialog.this).countView.setAlpha(1f);
             }
         }
-    };
+        };
+    }
 
     public static class InputBuilder extends BaseBuilder<InputBuilder> {
 

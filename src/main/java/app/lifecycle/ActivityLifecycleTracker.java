@@ -9,7 +9,7 @@ import com.global.nimlib.IMAssistant;
 import com.global.repository.ShareViewModel;
 import com.global.stat.StatEntity;
 import com.global.zawa.call.RtmManager;
-import com.global.zawa.uilib.crop.CropImageActivity;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.call.CallNavigator;
@@ -94,14 +94,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         ActivityTracker.Companion.getInstance().onActivityResumed(activity);
         //启动页回调之外
         if (!TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity")) {
-            Bundle pendingCallBundle = RtmManager.companion.getInstance().getPendingCallBundle();
+            Bundle pendingCallBundle = RtmManager.Companion.getInstance().getPendingCallBundle();
             if (pendingCallBundle != null) {
                 CallNavigator.INSTANCE.openVideoCallIn(
                         AppContextHolder.getContext(),
                         pendingCallBundle
                 );
             }
-            RtmManager.companion.getInstance().setPendingCallBundle(null);
+            RtmManager.Companion.getInstance().setPendingCallBundle(null);
         }
         dispatchEvent(activity, 3, false);
     }
@@ -134,7 +134,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // usage time since the app came to the foreground
             StatManager.INSTANCE.track("time", new StatEntity("use", null, null,
                     String.valueOf(System.currentTimeMillis() - startTime),
-                    null, String.valueOf(ShareViewModel.Companion.getStatExtra()), 22, null));
+                    null, String.valueOf(ShareViewModel.Companion.getStatExtra())));
             startTime = 0;
         }
     }

@@ -30,8 +30,8 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int orientation = linearLayoutManager.l2();
-            boolean isReverseLayout = linearLayoutManager.m2();
+            int orientation = linearLayoutManager.getOrientation();
+            boolean isReverseLayout = linearLayoutManager.getReverseLayout();
             if (orientation == RecyclerView.VERTICAL) {
                 if (scrolledUp && isReverseLayout ||
                         scrolledDown && !isReverseLayout) {
@@ -45,14 +45,14 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            boolean isReverseLayout = gridLayoutManager.m2();
+            boolean isReverseLayout = gridLayoutManager.getReverseLayout();
             if (scrolledUp && isReverseLayout ||
                     scrolledDown && !isReverseLayout) {
                 checkGridLoadMore(gridLayoutManager);
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            boolean isReverseLayout = staggeredGridLayoutManager.r2();
+            boolean isReverseLayout = staggeredGridLayoutManager.getReverseLayout();
             if (scrolledUp && isReverseLayout ||
                     scrolledDown && !isReverseLayout) {
                 checkStaggeredLoadMore(staggeredGridLayoutManager);
@@ -69,12 +69,12 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
     }
 
     public final void checkStaggeredLoadMore(StaggeredGridLayoutManager staggeredGridLayoutManager) {
-        int columnCount = staggeredGridLayoutManager.s2();
+        int columnCount = staggeredGridLayoutManager.getSpanCount();
         int[] lastVisibleItemPositions = new int[columnCount];
-        staggeredGridLayoutManager.h2(lastVisibleItemPositions);
+        staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
         for (int i = 0; i < columnCount; i++) {
             int lastVisibleItemPosition = lastVisibleItemPositions[i];
-            if (lastVisibleItemPosition >= (staggeredGridLayoutManager.Y() - columnCount * 2)) {
+            if (lastVisibleItemPosition >= (staggeredGridLayoutManager.getItemCount() - columnCount * 2)) {
                 if (null != loadMoreListener) {
                     loadMoreListener.onLoadMore();
                 }
@@ -83,9 +83,9 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
     }
 
     public final void checkGridLoadMore(GridLayoutManager gridLayoutManager) {
-        int lastVisibleItemPosition = gridLayoutManager.a2();
-        int totalItemCount = gridLayoutManager.Y();
-        if (lastVisibleItemPosition >= (totalItemCount - gridLayoutManager.U2())) {
+        int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
+        int totalItemCount = gridLayoutManager.getItemCount();
+        if (lastVisibleItemPosition >= (totalItemCount - gridLayoutManager.getSpanCount())) {
             if (null != loadMoreListener) {
                 loadMoreListener.onLoadMore();
             }
@@ -93,8 +93,8 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
     }
 
     public final void checkLinearLoadMore(LinearLayoutManager linearLayoutManager) {
-        int lastVisibleItemPosition = linearLayoutManager.a2();
-        int totalItemCount = linearLayoutManager.Y();
+        int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+        int totalItemCount = linearLayoutManager.getItemCount();
         if (lastVisibleItemPosition >= (totalItemCount - threshold)) {
             if (null != loadMoreListener) {
                 loadMoreListener.onLoadMore();

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.payment.PaymentViewModel;
 
-import f.o.t;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PaymentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
 
     public final ComponentActivity activity;
-    public final t<UserInfo> userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoLiveData;
 
-    public PaymentViewModelFactory(ComponentActivity activity, t<UserInfo> userInfoLiveData) {
+    public PaymentViewModelFactory(ComponentActivity activity, MutableLiveData<UserInfo> userInfoLiveData) {
         super();
         this.activity = activity;
         this.userInfoLiveData = userInfoLiveData;

@@ -14,7 +14,7 @@ import app.image.FrescoImageUtils
 
 class PhotoAdapter(private val context:Context,private val data:List<String>) :RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
     override fun onCreateViewHolder(parent:ViewGroup, viewType:Int):PhotoViewHolder {
-        val view=LayoutInflater.from(context).inflate(2131427397,parent,false)
+        val view=LayoutInflater.from(context).inflate(R.layout.item_photo,parent,false)
         val holder=PhotoViewHolder(view)
         holder.itemView.setOnClickListener{
             if(!data.isNullOrEmpty()){
@@ -43,7 +43,7 @@ class PhotoAdapter(private val context:Context,private val data:List<String>) :R
     inner class PhotoViewHolder(view:View) :RecyclerView.ViewHolder(view){
         val cover:SimpleDraweeView
         init {
-            cover=view.findViewById(R.id.cover)
+            cover=view.findViewById(R.id.cover)!!
         }
     }
 

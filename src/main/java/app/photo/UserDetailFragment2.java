@@ -18,7 +18,7 @@ public final class UserDetailFragment2 extends BaseDataBindingFragment<BannerPag
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.banner_pager, 0, null);
+        return new BindingConfig(R.layout.fragment_user_photo, 0, null);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class UserDetailFragment2 extends BaseDataBindingFragment<BannerPag
         getBinding().setItem(new PageCallback());
 
         viewPagerAdapter = new UserPagerAdapter();
-        ViewPager2 viewPager = getBinding().viewPager;
+        ViewPager2 viewPager = getBinding().pager;
         viewPager.setAdapter(viewPagerAdapter);
     }
 

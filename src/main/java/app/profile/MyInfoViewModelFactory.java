@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.mine.profile.MyInfoViewModel;
 
-import f.o.t;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MyInfoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    public final t<UserInfo> userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoLiveData;
 
-    public MyInfoViewModelFactory(t<UserInfo> userInfoLiveData) {
+    public MyInfoViewModelFactory(MutableLiveData<UserInfo> userInfoLiveData) {
         super();
         this.userInfoLiveData = userInfoLiveData;
     }

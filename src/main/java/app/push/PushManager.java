@@ -5,6 +5,7 @@ import android.util.ArrayMap;
 
 import app.core.ActivityCallback;
 import app.core.ActivityTracker;
+import app.lifecycle.ActivityLifecycleTracker;
 
 import com.global.baselib.ui.BaseActivity;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PushManager implements ActivityCallback {
 
-    public final ArrayMap<Activity, AppManager> activityPushes = new ArrayMap<>();
+    public final ArrayMap<Activity, PushBannerView> activityPushes = new ArrayMap<>();
 
     public PushManager() {
     }
@@ -24,15 +25,15 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(pushData, "pushData");
         if (ActivityTracker.Companion.getInstance().isBackground(false)) return;
         if (activity != null) {
-            AppManager manager = null;
+            PushBannerView manager = null;
             if (!activityPushes.containsKey(activity)) {
-                manager = new AppManager(activity);
+                manager = new PushBannerView(activity);
                 activityPushes.put(activity, manager);
             } else {
                 manager = activityPushes.get(activity);
             }
             if (manager != null) {
-                manager.add(pushData);
+                manager.showPush(pushData);
             }
         }
     }
@@ -42,9 +43,9 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
-                AppManager manager = activityPushes.get(activity);
+                PushBannerView manager = activityPushes.get(activity);
                 if (manager != null) {
-                    manager.clear();
+                    manager.hide();
                 }
 
             }
@@ -56,9 +57,9 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
-                AppManager manager = activityPushes.get(activity);
+                PushBannerView manager = activityPushes.get(activity);
                 if (manager != null) {
-                    manager.clear();
+                    manager.hide();
                 }
                 activityPushes.remove(activity);
             }
@@ -94,13 +95,15 @@ public final class PushManager implements ActivityCallback {
         }
 
         public final PushManager getInstance() {
-            PushManager instance = PushManager.getInstance();
+            PushManager instance = PushManager.instance;
             if (instance == null) {
                 synchronized (PushManager.class) {
-                    instance = PushManager.getInstance();
+                    instance = PushManager.instance;
                     if (instance == null) {
                         instance = new PushManager();
                         PushManager.setInstance(instance);
+                        // banners are taken down when their activity stops or goes
+                        ActivityLifecycleTracker.Companion.getInstance().registerCallback(instance, true);
                     }
                 }
             }
@@ -112,8 +115,9 @@ public final class PushManager implements ActivityCallback {
 
     public static final Companion Companion = new Companion();
 
+    /** The one PushManager, made (and registered for the activities' lifecycle) on first use. */
     public static PushManager getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static void setInstance(PushManager instance) {
@@ -121,6 +125,7 @@ public final class PushManager implements ActivityCallback {
     }
 
     public final void clearAll() {
+        ActivityLifecycleTracker.Companion.getInstance().registerCallback(this, false);
         this.activityPushes.clear();
         instance = null;
     }

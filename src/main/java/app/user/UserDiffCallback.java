@@ -2,15 +2,15 @@ package app.user;
 
 import com.global.repository.user.data.UserInfo;
 
-import f.v.a.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserDiffCallback extends h_2.f_2<UserInfo> {
+public final class UserDiffCallback extends DiffUtil.ItemCallback<UserInfo> {
     @Override
-    public boolean a(@NotNull UserInfo oldItem, @NotNull UserInfo newItem) {
+    public boolean areContentsTheSame(@NotNull UserInfo oldItem, @NotNull UserInfo newItem) {
         boolean same;
         if (Objects.equals(oldItem, newItem)) {
             same = true;
@@ -22,7 +22,7 @@ public final class UserDiffCallback extends h_2.f_2<UserInfo> {
     }
 
     @Override
-    public boolean b(@NotNull UserInfo oldItem, @NotNull UserInfo newItem) {
+    public boolean areItemsTheSame(@NotNull UserInfo oldItem, @NotNull UserInfo newItem) {
         boolean same;
         if (Objects.equals(oldItem.getUserId(), newItem.getUserId())) {
             same = true;

@@ -15,32 +15,32 @@ public abstract class CallInBinding extends ViewDataBinding {
   public final ImageView acceptButton;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvAge;
 
   @NonNull
   public final SimpleDraweeView avatar;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
   public final ImageView declineButton;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   public CallInFragment.AnswerActions callInFragment;
 
   public CallInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView acceptButton, SimpleDraweeView avatar, ImageView declineButton, TextView ageText,
-      TextView contentText, TextView nameText) {
+      ImageView acceptButton, SimpleDraweeView avatar, ImageView declineButton, TextView tvAge,
+      TextView tvContent, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptButton = acceptButton;
     this.avatar = avatar;
     this.declineButton = declineButton;
-    this.ageText = ageText;
-    this.contentText = contentText;
-    this.nameText = nameText;
+    this.tvAge = tvAge;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
   }
 
   public CallInFragment.AnswerActions getCallInFragment() {

@@ -18,16 +18,16 @@ public abstract class CallOutBinding extends ViewDataBinding {
   public final ImageView cancelButton;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   public CallOutFragment.CancelActions listener;
 
   public CallOutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView avatar, ImageView cancelButton, TextView contentText, TextView nameText) {
+      SimpleDraweeView avatar, ImageView cancelButton, TextView contentText, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
     this.cancelButton = cancelButton;
-    this.nameText = nameText;
+    this.tvName = tvName;
   }
 
   public CallOutFragment.CancelActions getListener() {

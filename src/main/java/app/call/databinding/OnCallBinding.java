@@ -15,22 +15,22 @@ public abstract class OnCallBinding extends ViewDataBinding {
   public final SimpleDraweeView avatar;
 
   @NonNull
-  public final ImageView muteButton;
+  public final ImageView ivEnd;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final ImageView speakerButton;
+  public final ImageView ivCamera;
 
   public OnCallFragment.OnCallActions listener;
 
   public OnCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView avatar, ImageView speakerButton, ImageView muteButton, TextView nameText) {
+      SimpleDraweeView avatar, ImageView ivCamera, ImageView ivEnd, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
-    this.speakerButton = speakerButton;
-    this.muteButton = muteButton;
-    this.nameText = nameText;
+    this.ivCamera = ivCamera;
+    this.ivEnd = ivEnd;
+    this.tvName = tvName;
   }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.UserAddBinding;
-import app.databinding2.UserGalleryBinding;
+import app.databinding2.AbstractImageFrameBinding;
+import app.databinding2.ItemImageBinding;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     public int itemHeight;
 
     public abstract List<T> getItems();
-    public abstract void bindItem(UserGalleryBinding binding, T data);
+    public abstract void bindItem(ItemImageBinding binding, T data);
 
     public final class MediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final UserGalleryBinding binding;
+        public final ItemImageBinding binding;
         public Object item;
 
         public void bind(T data) {
             item = data;
             bindItem(this.binding, data);
-            this.binding.v();
+            this.binding.executePendingBindings();
         }
 
-        public MediaViewHolder(UserGalleryBinding binding) {
+        public MediaViewHolder(ItemImageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -45,7 +45,7 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 itemView2.getLayoutParams().height = itemHeight;
             }
 
-            binding.ivPlay.setVisibility(View.GONE);
+            binding.rightIcon.setVisibility(View.GONE);
             binding.photo.setOnClickListener(this);
             binding.leftIcon.setOnClickListener(this);
         }
@@ -70,7 +70,7 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
     public final class AddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public AddViewHolder(UserAddBinding binding) {
+        public AddViewHolder(AbstractImageFrameBinding binding) {
             super(binding.getRoot());
             View itemView = this.itemView;
             itemView.getLayoutParams().width = itemWidth;
@@ -104,7 +104,7 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == -1) return;
-        if (holder.n() == viewTypeMedia) {
+        if (holder.getItemViewType() == viewTypeMedia) {
             ((MediaViewHolder) holder).bind(getItems().get(position));
         }
     }
@@ -112,10 +112,10 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == viewTypeMedia) {
-            var binding = UserGalleryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            var binding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new MediaViewHolder(binding);
         } else {
-            var binding = UserAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            var binding = AbstractImageFrameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new AddViewHolder(binding);
         }
 

@@ -1,6 +1,6 @@
 package app.gallery.adapter;
 
-import app.databinding2.UserGalleryBinding;
+import app.databinding2.ItemImageBinding;
 import app.image.FrescoImageUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class ImageGalleryAdapter extends GalleryAdapter<String> {
     }
 
     @Override
-    public void bindItem(UserGalleryBinding binding, String image) {
+    public void bindItem(ItemImageBinding binding, String image) {
         // Resize
         FrescoImageUtils.setResizedImage(binding.photo, image, this.getItemWidth(), this.getItemHeight());
     }

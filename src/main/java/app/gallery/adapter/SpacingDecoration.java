@@ -29,7 +29,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         // add spacings between the grid items from the second row ---> top
         if (position / spanCount > 0) {
             outRect.top = DensityUtils.dp2px(view.getContext(), spacingDp);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.global.repository.user.data.Videos;
 
-import app.databinding2.UserGalleryBinding;
+import app.databinding2.ItemImageBinding;
 import app.image.FrescoImageUtils;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ public final class VideoGalleryAdapter extends GalleryAdapter<Videos> {
     }
 
     @Override
-    public void bindItem(UserGalleryBinding binding, Videos video) {
+    public void bindItem(ItemImageBinding binding, Videos video) {
         // Resize
         FrescoImageUtils.setResizedImage(binding.photo, video.getCoverUrl(), this.getItemWidth(), this.getItemHeight());
-        binding.ivPlay.setVisibility(View.VISIBLE);
+        binding.rightIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
 
-import app.databinding2.GoldCenterItemBinding;
+import app.databinding2.AbstractSkuDetailsBinding;
 import app.lifecycle.EventCallback;
 
 import java.util.ArrayList;
@@ -41,20 +41,20 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
 
     @Override
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var binding = GoldCenterItemBinding
+        var binding = AbstractSkuDetailsBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PaymentViewHolder(binding);
     }
 
     public final class PaymentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final GoldCenterItemBinding binding;
+        public final AbstractSkuDetailsBinding binding;
         public SkuDetails payment;
 
         public final void bind(SkuDetails payment) {
             this.payment = payment;
 
             binding.setSkuDetails(payment);
-            binding.v();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -63,12 +63,12 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
             if (evenCallback != null) {
                 SkuDetails payment = this.payment;
                 if (payment == null) return;
-                evenCallback.onEvent(payment, l());
+                evenCallback.onEvent(payment, getAdapterPosition());
             }
 
         }
 
-        public PaymentViewHolder(GoldCenterItemBinding binding) {
+        public PaymentViewHolder(AbstractSkuDetailsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -105,7 +105,7 @@ public class ChatDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_chat_fragment_to_image_watcher_fragment;
+            return R.id.action_chatFragment_to_imageWatcherFragment;
         }
 
         @Override

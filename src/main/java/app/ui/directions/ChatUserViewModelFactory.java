@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.message.chat.ChatUserViewModel;
 
-import f.o.t;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChatUserViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Bundle args;
-    public final t<UserInfo> userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoLiveData;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new ChatUserViewModel(args, userInfoLiveData);
     }
 
-    public ChatUserViewModelFactory(Bundle args, t<UserInfo> userInfoLiveData) {
+    public ChatUserViewModelFactory(Bundle args, MutableLiveData<UserInfo> userInfoLiveData) {
         super();
         this.args = args;
         this.userInfoLiveData = userInfoLiveData;

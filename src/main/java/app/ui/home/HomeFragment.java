@@ -35,7 +35,7 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventViewModel eventViewModel = this.baseViewModel;
-        eventViewModel.getEmptyState().observe(this, new Observer<Boolean>() {
+        eventViewModel.getEmptyState().observeInFragment(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean t) {
                 if (t) {
@@ -50,20 +50,20 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(R.layout.home_tab, 0, null);
+        return new BindingConfig(R.layout.fragment_home, 0, null);
     }
 
     @Override
     public void afterBindingCreated() {
         HomeTabBinding $this$apply = getBinding();
-        List fragmentList = j.s.s.l(new HomePopFragment());
+        List fragmentList = java.util.Collections.singletonList(new HomePopFragment());
         HomePagerAdapter adapter = new HomePagerAdapter(this, fragmentList);
-        ViewPager2 viewPager2 = $this$apply.homePager;
+        ViewPager2 viewPager2 = $this$apply.pager;
         viewPager2.setAdapter(adapter);
         int i = 0;
         int size = fragmentList.size();
         HomeTabLayout homeTabLayout = $this$apply.tabLayout;
-        ViewPager2 viewPager22 = $this$apply.homePager;
+        ViewPager2 viewPager22 = $this$apply.pager;
         homeTabLayout.setupWithViewPager(viewPager22);
         while (i < size) {
             Context requireContext = requireContext();

@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseFragment
 import app.core.DensityUtils
 import com.global.baselib.ui.widget.GradientColorTextView
+import com.global.zawa.R
 
 class HomePagerAdapter(fm: Fragment, val fragments: List<BaseFragment>) :
   FragmentStateAdapter(fm) {

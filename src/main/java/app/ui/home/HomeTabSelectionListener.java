@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.global.zawa.widget.HomeTabLayout;
 
-public final class HomeTabSelectionListener implements HomeTabLayout.OnTabSelectedListener {
+public final class HomeTabSelectionListener implements HomeTabLayout.TabSelectionListener {
     @Override
     public void onTabUnselected(View view) {
         view.setSelected(false);

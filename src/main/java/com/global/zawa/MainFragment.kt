@@ -69,7 +69,7 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
         }
 
         IdleTasks.instance.add {
-            shareViewModel.reset()
+            shareViewModel.updateUserInfo()
             val info = shareViewModel.userInfoLiveData.value
             if (info == null || (info.userLevel != 2 && info.userType <= 1)) {
             }else{

@@ -49,7 +49,7 @@ class MainViewModel : ViewModel() {
 
         safeLaunch({
             val remoteConfig = configRequest.getRemoteConfig()
-            ShareViewModel.setAuditMode(remoteConfig.auditMode)
+            ShareViewModel.setAuditMode(remoteConfig?.auditMode ?: false)
         }, false)
     }
 
@@ -85,7 +85,7 @@ class MainViewModel : ViewModel() {
         }
         userInfoLiveData.value = shareViewModel.userInfo
         shareViewModel.pageEvent.value = 0
-        shareViewModel.setUserInfo(null)
+        shareViewModel.userInfo = null
     }
 
     fun checkShowVideoChatDialogType2(shareViewModel: ShareViewModel) {

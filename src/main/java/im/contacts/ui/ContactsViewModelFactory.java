@@ -1,28 +1,27 @@
 package im.contacts.ui;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.global.nimlib.contacts.IMContactsProvider;
 import com.global.nimlib.contacts.IMContactsViewModel;
 
-import f.o.a0;
-import f.o.c0;
-import f.o.t;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactsViewModelFactory extends c0.d {
+public final class ContactsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 	public Lifecycle lifecycle;
 
-	public final t<Integer> unReadMsgCount;
+	public final MutableLiveData<Integer> unReadMsgCount;
 
 	
 	@Override
-	public <T extends a0> T a(Class<T> modelClass){
+	public <T extends ViewModel> T create(Class<T> modelClass){
 		return (T)(new IMContactsViewModel(new IMContactsProvider(this.lifecycle), this.unReadMsgCount));
 	}
 
-	public ContactsViewModelFactory(Lifecycle lifecycle, t<Integer> unReadMsgCount) {
+	public ContactsViewModelFactory(Lifecycle lifecycle, MutableLiveData<Integer> unReadMsgCount) {
 		super();
 		Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
 		Intrinsics.checkNotNullParameter(unReadMsgCount, "unReadMsgCount");

@@ -2,7 +2,7 @@ package im.message.model;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import j.x.c.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageItem {
@@ -31,7 +31,7 @@ public final class MessageItem {
     }
 
     // mask 中置位的参数使用默认值
-    public MessageItem(IMMessage imMessage, boolean showTime, boolean isNewMessage, int progress, boolean unsupported, int position, int mask, o marker) {
+    public MessageItem(IMMessage imMessage, boolean showTime, boolean isNewMessage, int progress, boolean unsupported, int position, int mask, DefaultConstructorMarker marker) {
         this(imMessage,
                 (mask & 2) != 0 ? false : showTime,
                 (mask & 4) != 0 ? false : isNewMessage,
@@ -47,6 +47,14 @@ public final class MessageItem {
     public final void setMessage(IMMessage message) {
         Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
+    }
+
+    public final IMMessage getImMessage() {
+        return this.message;
+    }
+
+    public final void setImMessage(IMMessage message) {
+        setMessage(message);
     }
 
     public final boolean isShowTime() {

@@ -95,12 +95,12 @@ public final class FacebookLogin {
         parameters.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range," +
                 "first_name,last_name");
         request.setParameters(parameters);
-        request.i();
+        request.executeAsync();
     }
 
     public final void login(Fragment fragment) {
-        loginManager.o();
-        loginManager.m(fragment, permissions);
+        loginManager.logOut();
+        loginManager.logInWithReadPermissions(fragment, permissions);
     }
 
     public interface FacebookLoginListener {

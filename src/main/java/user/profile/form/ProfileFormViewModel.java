@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import app.core.AppContextHolder;
 import app.core.ToastUtils;
 
-import app.shared.common.widget.EditTextWatcher;
+import app.listener.EditTextWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -2,6 +2,7 @@ package com.global.zawa;
 
 import android.os.Looper;
 
+import com.global.repository.config.local.LocalConfigData;
 import com.global.zawa.stub.StubServer;
 
 import org.junit.BeforeClass;
@@ -11,11 +12,13 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
+import app.config.AppConfig;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the stub server runs in this JVM on the port the bundled config names, before the
- * application starts.
+ * Base of the app's tests: the stub server runs in this JVM on a free port, and the app's config points at it
+ * before the application starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -24,7 +27,11 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.shared();
+        if (server == null) server = StubServer.start(0);
+        AppConfig config = new AppConfig();
+        config.config = new LocalConfigData("com.global.zawa", server.url(), server.url(), server.url(), server.url(),
+                true, false, "", "", "", "");
+        AppConfig.setInstance(config);
     }
 
     /** Runs the main looper until {@code done} holds or the time is up (network answers arrive on other threads). */

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.core.message.databinding.ChatCommonBinding;
+import app.databinding2.AbstractInflaterBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +17,12 @@ public final class ChatCommonViewHolder extends BaseChatViewHolder {
 
     public static final Factory FACTORY = new Factory(null);
 
-    public ChatCommonViewHolder(@NotNull ChatCommonBinding binding) {
-        super(binding.getRoot(), true, null, 4, null);
+    public ChatCommonViewHolder(@NotNull AbstractInflaterBinding binding) {
+        super(binding.getRoot(), true, null);
     }
 
     @Override
-    public void bindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
+    public void onBindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
         Intrinsics.checkNotNullParameter(imMessage, "imMessage");
     }
 
@@ -42,12 +42,12 @@ public final class ChatCommonViewHolder extends BaseChatViewHolder {
         @NotNull
         public final ChatCommonViewHolder create(@NotNull ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            ChatCommonBinding binding = ChatCommonBinding.inflate(
+            AbstractInflaterBinding binding = AbstractInflaterBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
             );
-            Intrinsics.checkNotNullExpressionValue(binding, "ChatCommonBinding.inflat\u2026  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(binding, "AbstractInflaterBinding.inflat\u2026  false\n                )");
             return new ChatCommonViewHolder(binding);
         }
     }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.core.message.databinding.ChatMeGiftBindig;
-import app.core.message.databinding.ChatOtherGiftBinding;
+import app.databinding2.AbstractProgressItemBinding;
+import app.databinding2.LoadingCardBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +22,11 @@ public final class ChatGiftViewHolder extends BaseChatViewHolder {
     public static final Factory FACTORY = new Factory(null);
 
     public ChatGiftViewHolder(@NotNull View itemView, boolean isMe) {
-        super(itemView, isMe, null, 4, null);
+        super(itemView, isMe, null);
     }
 
     @Override
-    public void bindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
+    public void onBindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
         Intrinsics.checkNotNullParameter(imMessage, "imMessage");
     }
 
@@ -48,10 +48,10 @@ public final class ChatGiftViewHolder extends BaseChatViewHolder {
             Intrinsics.checkNotNullParameter(parent, "parent");
             ViewDataBinding binding;
             if (isMe) {
-                binding = ChatMeGiftBindig.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                binding = AbstractProgressItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "ChatMeGiftBindig.inflate\u2026  false\n                )");
             } else {
-                binding = ChatOtherGiftBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                binding = LoadingCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "ChatOtherGiftBinding.inf\u2026  false\n                )");
             }
             View root = binding.getRoot();

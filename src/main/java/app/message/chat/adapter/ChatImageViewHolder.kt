@@ -24,9 +24,10 @@ import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ImageUtils
 import app.core.ScreenUtils
-import app.databinding2.ChatMeImageBinding
-import app.databinding2.ChatOtherImageBinding
-import app.message.chat.ChatFragmentDirections
+import app.databinding2.CircleProgressBinding
+import app.databinding2.ItemChatOtherImageBinding
+import app.ui.directions.ChatDirections
+import com.global.zawa.R
 import java.io.File
 
 class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(view, isMe) {
@@ -34,27 +35,27 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
   /**
    * 图片内容区域布局
    */
-  private val contentLayout: View = view.findViewById(R.id.content_layout)
+  private val contentLayout: View = view.findViewById<View>(R.id.content_layout)!!
 
   /**
    * 消息进度布局
    */
-  private val loadingLayout: View = view.findViewById(R.id.loading_layout)
+  private val loadingLayout: View = view.findViewById<View>(R.id.loading_layout)!!
 
   /**
    * 图片控件
    */
-  private val imageView: SimpleDraweeView = view.findViewById(R.id.content)
+  private val imageView: SimpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.content)!!
 
   /**
    * 进度控制
    */
-  private val progressView2: CircleProgressView = view.findViewById(R.id.progress)
+  private val progressView2: CircleProgressView = view.findViewById<CircleProgressView>(R.id.progress)!!
 
   /**
    * 进度文字显示
    */
-  private val progressText: TextView = view.findViewById(R.id.tv_progress)
+  private val progressText: TextView = view.findViewById<TextView>(R.id.tv_progress)!!
 
   /**
    * 真实显示图片路径
@@ -82,7 +83,7 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
     imageView.setOnClickListener(this)
   }
 
-  override fun bindMessage(message: IMMessage, isMe: Boolean) {
+  override fun onBindMessage(message: IMMessage, isMe: Boolean) {
     if (isMe) {
       updateProgress(message)
     } else {
@@ -186,8 +187,8 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
     if (message.status == MsgStatusEnum.sending
             || message.direct == MsgDirectionEnum.In && message.attachStatus == AttachStatusEnum.transferring) {
       loadingLayout.visibility = View.VISIBLE
-      progressView2.setProgress(itemType)
-      progressText.text = "$itemType%"
+      progressView2.setProgress(getItemType())
+      progressText.text = "${getItemType()}%"
     } else {
       loadingLayout.visibility = View.GONE
     }
@@ -200,7 +201,7 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
       val remoteUrl = remoteUrl
       if (path != null && remoteUrl != null) {
         val controller = Navigation.findNavController(itemView.context as Activity, R.id.chat_nav_fragment)
-        val action = ChatFragmentDirections.actionChatFragmentToImageWatcherFragment(path, remoteUrl, isGif)
+        val action = ChatDirections.actionChatFragmentToImageWatcherFragment(path, remoteUrl, isGif)
         navigateSafelyWithDirections(controller, action)
       }
     } else {
@@ -211,14 +212,14 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
   companion object {
 
     fun getLayoutRes(isMe: Boolean): Int {
-      return if (isMe) R.layout.chat_item_image_self else R.layout.chat_item_image_other
+      return if (isMe) R.layout.item_chat_me_image else R.layout.item_chat_other_image
     }
 
     fun createViewHolder(isMe: Boolean, parent: ViewGroup): ChatImageViewHolder {
       val root = if (isMe) {
-        ChatMeImageBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+        CircleProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
       } else {
-        ChatOtherImageBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+        ItemChatOtherImageBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
       }
 
       return ChatImageViewHolder(root, isMe)

@@ -44,7 +44,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                         return ChatTextViewHolder.FACTORY.getLayoutType(outgoing);
                     }
                     case image: {
-                        return ChatImageViewHolder.Companion.getLayoutType(outgoing);
+                        return ChatImageViewHolder.Companion.getLayoutRes(outgoing);
                     }
                     case custom: {
                         MsgAttachment attachment = item.getMessage().getAttachment();
@@ -63,7 +63,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
     }
 
     @Override
-    public void onViewRecycled(@NotNull RecyclerView.ViewHolder holder) {
+    public void onHolderRecycled(@NotNull RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof BaseChatViewHolder) {
             ((BaseChatViewHolder) holder).stopAnimation();
@@ -71,10 +71,10 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BaseChatViewHolder holder, int position) {
+    public void bindItem(@NotNull BaseChatViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (position != -1) {
-            switch (holder.n()) {
+            switch (holder.getItemViewType()) {
                 case 2131427431:
                     ChatCommonViewHolder commonHolder = (ChatCommonViewHolder) holder;
                     commonHolder.bind(getItem(position));
@@ -110,40 +110,40 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BaseChatViewHolder holder, int position, @NotNull List<Object> payloads) {
+    public void bindItemWithPayloads(@NotNull BaseChatViewHolder holder, int position, @NotNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (position != -1) {
             Object payload = payloads.get(0);
             if (payload instanceof MessageItem) {
-                switch (holder.n()) {
+                switch (holder.getItemViewType()) {
                     case 2131427431:
                         ChatCommonViewHolder commonHolder = (ChatCommonViewHolder) holder;
-                        commonHolder.bindPayload((MessageItem) payload);
+                        commonHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427432:
                         ChatGiftViewHolder giftMeHolder = (ChatGiftViewHolder) holder;
-                        giftMeHolder.bindPayload((MessageItem) payload);
+                        giftMeHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427433:
                         ChatImageViewHolder imageMeHolder = (ChatImageViewHolder) holder;
-                        imageMeHolder.bindPayload((MessageItem) payload);
+                        imageMeHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427434:
                         ChatTextViewHolder textMeHolder = (ChatTextViewHolder) holder;
-                        textMeHolder.bindPayload((MessageItem) payload);
+                        textMeHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427435:
                         ChatGiftViewHolder giftOtherHolder = (ChatGiftViewHolder) holder;
-                        giftOtherHolder.bindPayload((MessageItem) payload);
+                        giftOtherHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427436:
                         ChatImageViewHolder imageOtherHolder = (ChatImageViewHolder) holder;
-                        imageOtherHolder.bindPayload((MessageItem) payload);
+                        imageOtherHolder.bindMessage((MessageItem) payload);
                         break;
                     case 2131427437:
                         ChatTextViewHolder textOtherHolder = (ChatTextViewHolder) holder;
-                        textOtherHolder.bindPayload((MessageItem) payload);
+                        textOtherHolder.bindMessage((MessageItem) payload);
                         break;
                     default:
                         break;
@@ -162,7 +162,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                 holder = ChatGiftViewHolder.FACTORY.create(true, parent);
                 break;
             case 2131427433:
-                holder = ChatImageViewHolder.Companion.create(true, parent);
+                holder = ChatImageViewHolder.Companion.createViewHolder(true, parent);
                 break;
             case 2131427434:
                 holder = ChatTextViewHolder.FACTORY.create(true, parent);
@@ -171,7 +171,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                 holder = ChatGiftViewHolder.FACTORY.create(false, parent);
                 break;
             case 2131427436:
-                holder = ChatImageViewHolder.Companion.create(false, parent);
+                holder = ChatImageViewHolder.Companion.createViewHolder(false, parent);
                 break;
             case 2131427437:
                 holder = ChatTextViewHolder.FACTORY.create(false, parent);

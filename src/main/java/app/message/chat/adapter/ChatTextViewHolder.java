@@ -12,8 +12,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.core.DensityUtils;
 import app.core.ScreenUtils;
-import app.core.message.databinding.ChatMeTextBinding;
-import app.core.message.databinding.ChatOtherTextBinding;
+import app.databinding2.ItemChatOtherTextBinding;
+import app.databinding2.TextCardBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
     public TextView contentView;
 
     public ChatTextViewHolder(@NotNull View itemView, boolean isMe) {
-        super(itemView, isMe, null, 4, null);
+        super(itemView, isMe, null);
         // R.id.content
         View found = itemView.findViewById(2131230935);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.content)");
@@ -41,7 +41,7 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
     }
 
     @Override
-    public void bindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
+    public void onBindMessage(@NotNull IMMessage imMessage, boolean isPayload) {
         Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         contentView.setText(imMessage.getContent());
     }
@@ -64,10 +64,10 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
             Intrinsics.checkNotNullParameter(parent, "parent");
             ViewDataBinding binding;
             if (isMe) {
-                binding = ChatMeTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                binding = TextCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "ChatMeTextBinding.inflat\u2026  false\n                )");
             } else {
-                binding = ChatOtherTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                binding = ItemChatOtherTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "ChatOtherTextBinding.inf\u2026  false\n                )");
             }
             View root = binding.getRoot();

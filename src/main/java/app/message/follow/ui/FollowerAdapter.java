@@ -12,7 +12,7 @@ import com.global.repository.user.data.UserInfo;
 
 import app.image.FrescoImageUtils;
 import app.lifecycle.EventCallback;
-import app.core.message.databinding.MessageFollowerItemBinding;
+import app.databinding2.AbstractDraweeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
     @Override
     public FollowerViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        MessageFollowerItemBinding binding = MessageFollowerItemBinding.inflate(
+        AbstractDraweeBinding binding = AbstractDraweeBinding.inflate(
             LayoutInflater.from(parent.getContext()),
             parent,
             false
@@ -71,7 +71,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
         if (isEmpty) {
             this.followers.clear();
             // A single placeholder entry is shown when there are no followers
-            this.followers.add(new UserInfo(null, null, null, 0, 0, null, null, 0.0F, 0.0F, null, null, 0, false, null, null, 0, false, 0, 0, 0, 0, null, 0, 8388607, null));
+            this.followers.add(new UserInfo());
         } else {
             this.followers.clear();
             this.followers.addAll(followers);
@@ -88,9 +88,9 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
 
     public final class FollowerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public UserInfo boundUser;
-        public final MessageFollowerItemBinding binding;
+        public final AbstractDraweeBinding binding;
 
-        public FollowerViewHolder(@NotNull MessageFollowerItemBinding binding) {
+        public FollowerViewHolder(@NotNull AbstractDraweeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(this);
@@ -98,49 +98,49 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
 
         public final void bind(@NotNull UserInfo userInfo) {
             Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-            MessageFollowerItemBinding binding = this.binding;
+            AbstractDraweeBinding binding = this.binding;
             ImageView heartView;
             TextView tvCount;
             if (empty) {
-                heartView = binding.ivCenterHeart;
+                heartView = binding.levelIcon;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.VISIBLE);
-                heartView = binding.ivBottomHeart;
+                heartView = binding.badge;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.GONE);
-                tvCount = binding.tvCount;
+                tvCount = binding.label;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount = binding.tvCount;
+                tvCount = binding.label;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setText("0");
-            } else if (this.l() == 4) {
+            } else if (getBindingAdapterPosition() == 4) {
                 if (compactMode) {
                     FrescoImageUtils.setUriImage(this.binding.avatar, userInfo.getProfilePhoto());
                 } else {
                     FrescoImageUtils.setPostprocessedImage(this.binding.avatar, userInfo.getProfilePhoto(), 20, 15);
                 }
 
-                heartView = binding.ivCenterHeart;
+                heartView = binding.levelIcon;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.VISIBLE);
-                heartView = binding.ivBottomHeart;
+                heartView = binding.badge;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.GONE);
-                tvCount = binding.tvCount;
+                tvCount = binding.label;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount = binding.tvCount;
+                tvCount = binding.label;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setText(String.valueOf(count));
             } else {
-                heartView = binding.ivCenterHeart;
+                heartView = binding.levelIcon;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.GONE);
-                heartView = binding.ivBottomHeart;
+                heartView = binding.badge;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.VISIBLE);
-                tvCount = binding.tvCount;
+                tvCount = binding.label;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.GONE);
                 if (compactMode) {
@@ -151,7 +151,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
             }
 
             this.boundUser = userInfo;
-            this.binding.v();
+            this.binding.executePendingBindings();
         }
 
         @Override
@@ -161,7 +161,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
                 Intrinsics.checkNotNull(listener);
                 UserInfo user = boundUser;
                 Intrinsics.checkNotNull(user);
-                listener.onEvent(user, this.l());
+                listener.onEvent(user, getBindingAdapterPosition());
             }
         }
     }

@@ -11,13 +11,14 @@ import app.base.core.navigateSafely
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import app.databinding2.HomePopItemBinding
+import app.databinding2.UserProfileBinding
 import app.lifecycle.EventCallback
 import app.stat.StatManager
 import app.user.UserDiffCallback
 import com.global.refresh.adapter.BasePagingDataAdapter
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
+import com.global.zawa.R
 
 class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.AnchorViewHolder>(UserDiffCallback(), true) {
 
@@ -39,11 +40,11 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
   }
 
   override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AnchorViewHolder {
-    val binding = HomePopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = UserProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return AnchorViewHolder(binding)
   }
 
-  inner class AnchorViewHolder(val binding: HomePopItemBinding) :
+  inner class AnchorViewHolder(val binding: UserProfileBinding) :
           RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     var user: UserInfo? = null
@@ -74,7 +75,7 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
     override fun onClick(v: View?) {
       if (v == binding.verifiedIcon) {
         user?.let {
-          videoChatClickListener?.onEvent(it, l())
+          videoChatClickListener?.onEvent(it, bindingAdapterPosition)
         }
       } else if (v == itemView) {
         user?.let {

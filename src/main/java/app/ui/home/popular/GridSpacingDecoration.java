@@ -15,7 +15,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
-        switch (parent.f0(view) % 2) {
+        switch (parent.getChildAdapterPosition(view) % 2) {
             case 0:
                 outRect.set(DensityUtils.dp2px(view.getContext(), 10f), 0,
                         DensityUtils.dp2px(view.getContext(), 3f),

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 public final class PopUserPager extends SimplePager<Integer, UserInfo> {
     public PopUserPager(int pageSize, int prefetchDistance, int initialLoadSize) {
-        super(pageSize, prefetchDistance, initialLoadSize, null, 8, null);
+        super(pageSize, prefetchDistance, initialLoadSize, null);
     }
 
     @Override

@@ -28,7 +28,10 @@ abstract class NetworkApi {
 
     open fun getInterceptor(): Interceptor? = null
 
-    abstract fun createHeaderInterceptor(networkRequestInfo: NetworkRequestInfo): HeaderInterceptor
+    open fun createHeaderInterceptor(networkRequestInfo: NetworkRequestInfo): HeaderInterceptor =
+        object : HeaderInterceptor(networkRequestInfo) {
+            override fun onBuildRequest(builder: okhttp3.Request.Builder) {}
+        }
 
     open fun <T> getServerException(response: T): ExceptionHandler.ServerException? = null
 

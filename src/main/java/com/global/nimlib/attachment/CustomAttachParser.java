@@ -20,11 +20,14 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             JSONObject object = new JSONObject(json);
             int type = object.optInt(KEY_TYPE);
             JSONObject data = object.optJSONObject(KEY_DATA);
-
+            // type 1 is a gift; any other type keeps its data and shows as an unsupported message
+            DataAttachment custom = new DataAttachment(type);
+            custom.fromJson(data);
+            attachment = custom;
         } catch (Exception e) {
         }
 
-        // No attachment type is mapped, so the result is always null here.
+        // only a text that is no JSON object gives no attachment
         if (attachment == null) {
             throw new NullPointerException();
         }

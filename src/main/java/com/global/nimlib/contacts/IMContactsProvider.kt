@@ -32,13 +32,13 @@ class IMContactsProvider( private val lifecycle: Lifecycle) : LifecycleEventObse
                 service.observeRecentContact(messageObserver, true)
                 service.observeMsgStatus(messageStatusObserver, true)
                 service.observeRecentContactDeleted(recentDeleteObserver, true)
-                IMLoginManager.instance.setLoginListener(this, true)
+                IMLoginManager.getInstance().setLoginListener(this, true)
             }
             Lifecycle.Event.ON_DESTROY -> {
                 service.observeRecentContact(messageObserver, false)
                 service.observeMsgStatus(messageStatusObserver, false)
                 service.observeRecentContactDeleted(recentDeleteObserver, false)
-                IMLoginManager.instance.setLoginListener(this, false)
+                IMLoginManager.getInstance().setLoginListener(this, false)
                 lifecycle.removeObserver(this)
             }
             else -> {
@@ -167,7 +167,10 @@ class IMContactsProvider( private val lifecycle: Lifecycle) : LifecycleEventObse
                     if (r.contactId == assistantContact!!.contactId &&
                             r.sessionType == assistantContact!!.sessionType
                     ) {
-                        break
+                        assistantContact = r
+                        notifyContactsChanged()
+                        contactListener?.onContactChanged(r)
+                        continue
                     }
                 }
                 if (index >= 0) {
@@ -187,7 +190,6 @@ class IMContactsProvider( private val lifecycle: Lifecycle) : LifecycleEventObse
                     contacts.add(0, r)
                     notifyContactsChanged()
                     contactListener?.onContactChanged(r)
-                    return
                 }
             }
         }

@@ -109,16 +109,18 @@ class IMLoginManager private constructor() {
                 Logger.log(tag, "loginIM onFailed, code = $code, retryCount = ${retryCount.get()}")
                 NimConfig.onTrimMemory(code)
                 if (retryCount.get() < 5) {
-                    retryTask = RetryLoginTask(account, token)
-                    timer.schedule(retryTask, 3000)
+                    val task = RetryLoginTask(account, token)
+                    retryTask = task
+                    timer.schedule(task, 3000)
                 }
             }
 
             override fun onException(exception: Throwable) {
                 Logger.log(tag, "loginIM onException, message = ${exception.message}")
                 if (retryCount.get() < 5) {
-                    retryTask = RetryLoginTask(account, token)
-                    timer.schedule(retryTask, 3000)
+                    val task = RetryLoginTask(account, token)
+                    retryTask = task
+                    timer.schedule(task, 3000)
                 }
             }
         })

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.CallSuper
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import im.state.LoadState
 import com.global.refresh.R
 
-abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constructor() : ListAdapter<T, VH>(null) {
+abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constructor(diffCallback: DiffUtil.ItemCallback<T>) : ListAdapter<T, VH>(diffCallback) {
 
     var loadMoreEnabled = false
     private var footerShown = false
@@ -95,7 +96,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constr
      */
     final override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType == R.layout.item_footer) {
-            (holder as FooterHolder).bindState(loadState)
+            (holder as BaseListAdapter<T, VH>.FooterHolder).bindState(loadState)
         } else {
             bindItem(holder, position)
         }
@@ -116,7 +117,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constr
      */
     protected open fun getItemViewTypeSuper(position: Int): Int = super.getItemViewType(position)
 
-    protected fun updateLoadState(loadS: LoadState) {
+    fun updateLoadState(loadS: LoadState) {
         if (loadMoreEnabled) {
             this.loadState = loadS
             when (loadState) {
@@ -155,9 +156,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constr
 
     inner class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-        private val pbLoading by lazy { itemView.findViewById<ProgressBar>(R.id.progress_bottom) }
+        private val pbLoading by lazy { itemView.findViewById<ProgressBar>(R.id.progress_bottom)!! }
         private val tvLoading by lazy {
-            itemView.findViewById<TextView>(R.id.tv_bottom).apply {
+            itemView.findViewById<TextView>(R.id.tv_bottom)!!.apply {
                 this.setTextColor(footerColor)
             }
         }

@@ -93,7 +93,7 @@ abstract class BasePagingDataAdapter<T: Any, VH : RecyclerView.ViewHolder>(diffC
      */
     final override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType == R.layout.item_footer) {
-            (holder as FooterHolder).bindState(loadState)
+            (holder as BasePagingDataAdapter<T, VH>.FooterHolder).bindState(loadState)
         } else {
             bindItem(holder, position)
         }
@@ -106,7 +106,7 @@ abstract class BasePagingDataAdapter<T: Any, VH : RecyclerView.ViewHolder>(diffC
         } else {
             // 带payload参数的时候，增量刷新调用bindItemWithPayloads
             if (holder.itemViewType == R.layout.item_footer) {
-                (holder as FooterHolder).bindState(loadState)
+                (holder as BasePagingDataAdapter<T, VH>.FooterHolder).bindState(loadState)
             } else {
                 bindItemWithPayloads(holder as VH, position, payloads)
             }
@@ -173,9 +173,9 @@ abstract class BasePagingDataAdapter<T: Any, VH : RecyclerView.ViewHolder>(diffC
 
     inner class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-        private val pbLoading by lazy { itemView.findViewById<ProgressBar>(R.id.progress_bottom) }
+        private val pbLoading by lazy { itemView.findViewById<ProgressBar>(R.id.progress_bottom)!! }
         private val tvLoading by lazy {
-            itemView.findViewById<TextView>(R.id.tv_bottom).apply {
+            itemView.findViewById<TextView>(R.id.tv_bottom)!!.apply {
                 this.setTextColor(footerColor)
             }
         }

@@ -22,14 +22,14 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<*>> : FrameLayout 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var recyclerView: RecyclerView
     private lateinit var stateLayout: View
-    private val progressBar by lazy { stateLayout.findViewById<ProgressBar>(R.id.progress) }
+    private val progressBar by lazy { stateLayout.findViewById<ProgressBar>(R.id.progress)!! }
     private val ivError by lazy {
-        stateLayout.findViewById<ImageView>(R.id.iv_error).apply {
+        stateLayout.findViewById<ImageView>(R.id.iv_error)!!.apply {
             setImageResource(loadFailImage)
         }
     }
     private val tvError by lazy {
-        stateLayout.findViewById<TextView>(R.id.tv_error).apply {
+        stateLayout.findViewById<TextView>(R.id.tv_error)!!.apply {
             setTextColor(refreshTextColor)
         }
     }
@@ -68,9 +68,9 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<*>> : FrameLayout 
             ta.recycle()
         }
         LayoutInflater.from(context).inflate(R.layout.refresh_layout, this, true)
-        swipeRefreshLayout = findViewById(R.id.sr_layout)
-        recyclerView = findViewById(R.id.recycler)
-        stateLayout = findViewById(R.id.state_layout)
+        swipeRefreshLayout = findViewById(R.id.sr_layout)!!
+        recyclerView = findViewById(R.id.recycler)!!
+        stateLayout = findViewById(R.id.state_layout)!!
         swipeRefreshLayout.isEnabled = false
         swipeRefreshLayout.setOnRefreshListener {
             if (enableRefresh) {

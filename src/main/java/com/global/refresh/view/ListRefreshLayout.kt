@@ -20,7 +20,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
     private val loadingFlag = AtomicBoolean(false)
     private var adapter: BaseListAdapter<*, *>? = null
 
-    override fun onBottomLoadMore() {
+    override fun onLoadMore() {
         if (enableLoadMore && dataLoadListener != null && coroutineScope != null) {
             if (loadingFlag.compareAndSet(false, true)) {
                 updateState(LoadState.Loading, true)
@@ -36,7 +36,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
         }
     }
 
-    override fun onRefreshClick() {
+    override fun onRefresh() {
         if (dataLoadListener != null && coroutineScope != null) {
             if (loadingFlag.compareAndSet(false, true)) {
                 updateState(LoadState.Loading, false)
@@ -51,7 +51,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
         }
     }
 
-    override fun onRetryClick() {
+    override fun onRetry() {
         if (dataLoadListener != null && coroutineScope != null) {
             if (loadingFlag.compareAndSet(false, true)) {
                 updateState(LoadState.Loading, false)
@@ -78,7 +78,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
         super.loadAttributes(attrs)
         scrollListener = LoadMoreListener()
         scrollListener.setThreshold(10)
-        recyclerView.l(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         if (enableLoadMore) {
             scrollListener.loadMoreListener = this
         }
@@ -86,7 +86,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        recyclerView.a1(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     fun setCoroutineScope(scope: CoroutineScope) {

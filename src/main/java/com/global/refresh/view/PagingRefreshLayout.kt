@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import im.state.LoadState
 import com.global.refresh.adapter.BasePagingDataAdapter
-import f.u.p
+import androidx.paging.LoadState as p
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PagingRefreshLayout : AbstractRefreshLayout<BasePagingDataAdapter<*, *>> {
     private var adapter: BasePagingDataAdapter<*, *>? = null
     private val loadingFlag = AtomicBoolean(false)
-    override fun onRefreshClick() {
-        adapter?.O()
+    override fun onRefresh() {
+        adapter?.refresh()
     }
 
-    override fun onRetryClick() {
-        adapter?.P()
+    override fun onRetry() {
+        adapter?.retry()
     }
 
     override fun showState(state: LoadState) {
@@ -31,32 +31,32 @@ class PagingRefreshLayout : AbstractRefreshLayout<BasePagingDataAdapter<*, *>> {
         adapter.setFooterColor(refreshTextColor)
         recyclerView.adapter = adapter
 
-        adapter.M {
+        adapter.addLoadStateListener {
             // loadingFlag is set while the first state is loading and cleared once its result has been shown
-            val p1 = it.e()
-            if (p1 is p.b) {
+            val p1 = it.refresh
+            if (p1 is p.Loading) {
                 loadingFlag.compareAndSet(false, true)
                 updateState(LoadState.Loading, false)
-            } else if (p1 is p.c) {
+            } else if (p1 is p.NotLoading) {
                 if (loadingFlag.getAndSet(false)) {
-                    val page = it.f().e().a()
+                    val page = it.source.append.endOfPaginationReached
                     updateState(LoadState.Loaded(page), page)
                     firstLoad.set(false)
                 }
-            } else if (p1 is p.a) {
+            } else if (p1 is p.Error) {
                 updateState(LoadState.Error, false)
             }
 
-            val p2 = it.b()
-            if (p2 is p.b) {
+            val p2 = it.append
+            if (p2 is p.Loading) {
                 loadingFlag.compareAndSet(true, false)
                 firstLoad.compareAndSet(true, false)
                 updateState(LoadState.Loading, true)
-            } else if (p2 is p.c) {
+            } else if (p2 is p.NotLoading) {
                 if (!loadingFlag.get()) {
-                    updateState(LoadState.Loaded(it.f().e().a()), true)
+                    updateState(LoadState.Loaded(it.source.append.endOfPaginationReached), true)
                 }
-            } else if (p2 is p.a) {
+            } else if (p2 is p.Error) {
                 updateState(LoadState.Error, true)
             }
         }

@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		if(views == null || views.length == 0) {
 			return null;
 		}
@@ -106,6 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				throw new RuntimeException("view must have a tag");
 			}
 		}
+		return null;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 

@@ -9,21 +9,21 @@ import androidx.navigation.fragment.navArgs
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.interfaces.DraweeController
-import com.global.baselib.image.FrescoImageLoaderHelper
+import app.image.FrescoImageUtils
 import app.base.core.BindingConfig
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.zawa.R
-import app.databinding2.ZoomableBinding
+import app.databinding2.ZoomableConstraintBinding
 import app.ui.imagewatcher.ImageWatcherFragmentArgs
 
-class ImageWatcherFragment : BaseDataBindingFragment<ZoomableBinding>() {
+class ImageWatcherFragment : BaseDataBindingFragment<ZoomableConstraintBinding>() {
 
     override fun initView() {
 
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.zoomable)
+        return BindingConfig(R.layout.fragment_imagewatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ImageWatcherFragment : BaseDataBindingFragment<ZoomableBinding>() {
             // The temporary image is shown as a placeholder while the original loads
             if (!TextUtils.isEmpty(tempUrl)) {
                 if (tempUrl.startsWith("http")) {
-                    bitmapDrawable = BitmapDrawable(zoomableView.resources, FrescoImageLoaderHelper.getBitmapFromUrlSync(tempUrl))
+                    bitmapDrawable = BitmapDrawable(zoomableView.resources, FrescoImageUtils.loadBitmap(tempUrl))
                 } else {
                     bitmapDrawable = BitmapDrawable(zoomableView.resources, tempUrl)
                 }
@@ -63,7 +63,7 @@ class ImageWatcherFragment : BaseDataBindingFragment<ZoomableBinding>() {
                 )
             }
             zoomableView.hierarchy = hierarchy
-            FrescoImageLoaderHelper.setUriImage(zoomableView, originUrl)
+            FrescoImageUtils.setUriImage(zoomableView, originUrl)
             zoomableView.setZoomingEnabled(true)
         }
     }

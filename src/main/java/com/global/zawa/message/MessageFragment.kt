@@ -63,7 +63,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
 
     override fun afterBindingCreated() {
         val contentBinding = binding
-        contentBinding.rvFollower.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        contentBinding.secondList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -74,7 +74,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
             }
         })
 
-        val rvFollower = contentBinding.rvFollower
+        val rvFollower = contentBinding.secondList
         followerAdapter.setOnItemClickListener(object :
             EventCallback<UserInfo> {
             override fun onEvent(data: UserInfo, pos: Int) {
@@ -87,7 +87,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
                     if (it.userLevel == 2 || it.userLevel > 1) {
                         navigateSafely(
                             R.id.chatFragment,
-                            Bundle().apply { putString("uid", data.userId) })
+                            Bundle().apply { putParcelable("key_bundle", data) })
                     } else {
                         navigateSafely(R.id.vipFragment, Bundle().apply {
                             putString("name", "vip")
@@ -96,7 +96,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
                     }
                 } ?: navigateSafely(
                     R.id.chatFragment,
-                    Bundle().apply { putString("uid", data.userId) })
+                    Bundle().apply { putParcelable("key_bundle", data) })
             }
         })
 
@@ -106,7 +106,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
         }
         rvFollower.adapter = followerAdapter
 
-        val rvContacts = contentBinding.rvContacts
+        val rvContacts = contentBinding.firstList
         contactsAdapter.setItemClickListener(object : EventCallback<UserInfo> {
             override fun onEvent(data: UserInfo, pos: Int) {
                 navigateSafely(R.id.messageFragment, Bundle().apply {
@@ -147,9 +147,9 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
             it?.let { contacts ->
                 contactsAdapter.updateContacts(contacts)
                 if (contacts.isEmpty()) {
-                    binding.noContent.visibility = View.VISIBLE
+                    binding.heading.visibility = View.VISIBLE
                 } else {
-                    binding.noContent.visibility = View.GONE
+                    binding.heading.visibility = View.GONE
                 }
             }
         })
@@ -162,6 +162,6 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.abstract_recycler_binding)
+        return BindingConfig(R.layout.fragment_message)
     }
 }

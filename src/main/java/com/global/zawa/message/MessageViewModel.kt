@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.databinding2.TextTripleBinding
+import app.databinding2.LayoutImPushBinding
 import app.image.FrescoImageUtils
 import app.push.PushData
 import app.push.PushManager
@@ -30,7 +30,7 @@ class MessageViewModel : ViewModel(), IMContactsViewModel.ContactItemListener {
     // Set to true while the message page is resumed; no popup is shown then
     var paused: Boolean = false
 
-    private var binding: TextTripleBinding? = null
+    private var binding: LayoutImPushBinding? = null
 
     private val messageRequest: MessageRequest by lazy {
         MessageRequest()
@@ -40,18 +40,19 @@ class MessageViewModel : ViewModel(), IMContactsViewModel.ContactItemListener {
 
     // Shows an in-app popup for an incoming message unless a chat or call screen is on top
     override fun onItemReceived(msgData: ReceiveMessageData) {
-        val activity = ActivityTracker.getInstance().topActivity
+        val activity = ActivityTracker.getInstance().getTopActivity()
         if (activity == null
             || activity is ChatActivity
-            || activity is BaseVideoCallActivity
+            || activity is BaseVideoCallActivity<*>
             || paused
         ) {
             return
         }
-        if (binding == null) {
-            binding = DataBindingUtil.inflate<TextTripleBinding>(
+        // the banner view belongs to the activity it is shown in
+        if (binding == null || binding?.root?.context != activity) {
+            binding = DataBindingUtil.inflate<LayoutImPushBinding>(
                 LayoutInflater.from(activity),
-                R.layout.text_triple_binding, null, false
+                R.layout.layout_im_push, null, false
             )
         }
         binding?.let {

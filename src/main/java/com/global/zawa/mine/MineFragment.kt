@@ -28,7 +28,7 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
 
     override fun getBindingConfig(): BindingConfig {
         // binding variable ids for the view model and the menu actions
-        return BindingConfig(R.layout.fragment_profile, 11, mineViewModel).apply {
+        return BindingConfig(R.layout.fragment_mine, 11, mineViewModel).apply {
             addExtraBinding(2, MineMenuActions())
         }
     }
@@ -47,47 +47,47 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
 
     override fun onFirstLoad() {
         binding.middleDivider.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.my_gold)
-            findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#FF6CCD"))
-            findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-            findViewById<ImageView>(R.id.iv_icon).setImageResource(R.mipmap.icon_coin)
-            findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.my_gold)
+            findViewById<TextView>(R.id.tv_title)!!.setTextColor(Color.parseColor("#FF6CCD"))
+            findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(R.mipmap.icon_coin)
+            findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
         }
 
         binding.sectionDivider.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.user_agreement)
-            findViewById<TextView>(R.id.tv_content).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.user_agreement)
+            findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
         binding.footerDivider.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.privacy_policy)
-            findViewById<TextView>(R.id.tv_content).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.privacy_policy)
+            findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
         binding.settingsRow.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.settings)
-            findViewById<TextView>(R.id.tv_content).text = "1.1.10"
-            findViewById<ImageView>(R.id.iv_forward).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.settings)
+            findViewById<TextView>(R.id.tv_content)!!.text = "1.1.10"
+            findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
         }
 
 
         binding.bottomDivider.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.abouts)
-            findViewById<ImageView>(R.id.iv_forward).visibility = View.GONE
-            findViewById<TextView>(R.id.tv_content).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.abouts)
+            findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
         binding.topDivider.apply {
-            findViewById<TextView>(R.id.tv_title).setText(R.string.account_settings)
-            findViewById<ImageView>(R.id.iv_forward).visibility = View.GONE
-            findViewById<TextView>(R.id.tv_content).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_title)!!.setText(R.string.account_settings)
+            findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
         shareViewModel.userInfoLiveData.observe(viewLifecycleOwner, object : Observer<UserInfo?> {
             override fun onChanged(userInfo: UserInfo?) {
                 userInfo?.let {
                     mineViewModel.updateUserInfo(it)
-                    binding.ivVip.visibility =
+                    binding.levelBadge.visibility =
                         if (it.userLevel == 2) View.VISIBLE else View.GONE
                 }
             }

@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
             int layoutId) {
         if(view == null || view.length == 0  || tagRequiredIds.get(layoutId) <= 0) {
             return null;
@@ -52,6 +52,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = ViewIdHolder.viewIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     public static class ViewIdHolder{

@@ -57,7 +57,8 @@ public final class JavascriptInterface {
 
     @android.webkit.JavascriptInterface
     public final void showToast(String str) {
-        ToastUtils.show(this.context, str);
+        // the bridge calls in on its own thread; a toast needs the main one
+        AppExecutors.main().execute(() -> ToastUtils.show(this.context, str));
     }
 
     public final void callWebViewJs(String str) {

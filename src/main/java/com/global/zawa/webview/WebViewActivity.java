@@ -22,21 +22,20 @@ import android.widget.ProgressBar;
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.baselib.utils.AndroidUtilsCompat;
 
-import app.databinding2.WebViewBaseBinding;
+import app.databinding2.WebViewBinding;
 import app.web.WebViewModel;
 import app.base.core.BindingConfig;
 import app.base.core.EventViewModel;
 import app.config.AppConfig;
 
-import j.c0.p;
 
-public final class WebViewActivity extends BaseDataBindingActivity<WebViewBaseBinding> {
+public final class WebViewActivity extends BaseDataBindingActivity<WebViewBinding> {
     public WebViewModel webViewModel;
     public AlertDialog sslDialog;
 
     // Opens an e-mail app for mailto: links
     public final boolean handleMailto(String str) {
-        if (! p.C(str, "mailto:", false, 2, null)) {
+        if (!str.startsWith("mailto:")) {
             return false;
         }
         MailTo parse = MailTo.parse(str);
@@ -140,7 +139,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBaseBi
                     });
                     sslDialog = builder.create();
                 }
-                if (!AndroidUtilsCompat.isActivityDestroyed(WebViewActivity.this)) {
+                if (!AndroidUtilsCompat.isActivityGone(WebViewActivity.this)) {
                     AlertDialog customMadeDialog = sslDialog;
                     if (customMadeDialog != null) {
                         customMadeDialog.show();
@@ -165,6 +164,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBaseBi
                     } else {
                         showSslDialog(webView, sslErrorHandler);
                     }
+                } else if (sslErrorHandler != null) {
+                    sslErrorHandler.cancel();
                 }
             }
 
@@ -184,7 +185,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBaseBi
                 if (handleMailto(uri)) {
                     return true;
                 }
-                if (! p.C(uri, "http", false, 2, null)) {
+                if (!uri.startsWith("http")) {
                     try {
                         Intent parseUri = Intent.parseUri(uri, 1);
                         startActivity(parseUri);
@@ -213,6 +214,9 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBaseBi
                 progressBar3.setProgress(webView.getProgress());
             }
         });
+        // the page is loaded with JavaScript on, so that it can reach the "zawa" bridge
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(webViewModel2.getUrl().get());
     }
 
     @Override

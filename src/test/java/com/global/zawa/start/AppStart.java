@@ -11,9 +11,13 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.global.zawa.AppTest;
+import com.global.zawa.stub.StubServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,13 +28,20 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of starting the app (README's start command, not a test): the stub server runs (AppTest), the
- * application starts as the manifest names it, then its launcher activity; every activity the app starts is
+ * The host's part of starting the app (README's start command, not a test): the stub server runs on the port of the
+ * bundled config, the application starts as the manifest names it, then its launcher activity; every activity the app starts is
  * started in turn, as Android would. It drives nothing: it lets the main looper run for zawa.start.seconds, then
  * prints the current activity and the texts on screen and writes a screenshot (zawa.start.png).
  */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart extends AppTest {
+public class AppStart {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.shared();
+    }
 
     @Test
     public void start() throws Exception {
@@ -41,7 +52,8 @@ public class AppStart extends AppTest {
         Activity current = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
         long end = System.currentTimeMillis() + 1000L * Long.getLong("zawa.start.seconds", 5);
         while (System.currentTimeMillis() < end) {
-            waitFor(() -> false, 100);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
             Intent next = shadowOf((android.app.Application) context).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

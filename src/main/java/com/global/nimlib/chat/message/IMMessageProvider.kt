@@ -45,6 +45,9 @@ internal class IMMessageProvider(
 
     private var noMore: Boolean = false
 
+    val noMoreData: Boolean
+        get() = noMore
+
     private val latestMessage: IMMessage
         get() {
             return if (messageItems.isEmpty()) {
@@ -60,7 +63,7 @@ internal class IMMessageProvider(
             if (message == null) {
                 continue
             }
-            results += MessageItem(message, newMessage = newMessage)
+            results += MessageItem(message, false, newMessage, 0, false, -1)
             if (!newMessage && IMAssistant.instance.isOutgoing(message)) {
                 unreadCount.incrementAndGet()
             }

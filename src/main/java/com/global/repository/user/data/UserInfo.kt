@@ -25,6 +25,10 @@ data class UserInfo(
     var registered: Boolean = false,
     var imageUrls: MutableList<String>? = null,
     var videos: MutableList<Videos>? = null,
+    /** Agora uid of the calls. */
+    var id: Int = 0,
+    /** LiveHub id of an anchor of userType 3, else "". */
+    var originUserId: String = "",
 ) : Parcelable {
     /** Whether the home list has already counted this item as shown (not from the server). */
     @Transient

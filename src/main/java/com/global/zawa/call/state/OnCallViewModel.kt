@@ -35,10 +35,10 @@ class OnCallViewModel(
     fun createLiveHubCall(toUid: String, toOriginUid: String) {
         safeLaunch({
             val token = callRequest.createLiveHubCall(
-                    callId = callId ?: "",
-                    fromUid = userInfo?.id ?: 0,
-                    toUid = toUid,
-                    toOriginUid = toOriginUid
+                    roomId = callId ?: "",
+                    uid = userInfo?.id ?: 0,
+                    remoteUid = toUid,
+                    remoteId = toOriginUid
             )
             rtcToken.postValue(token)
         }, false)
@@ -53,9 +53,9 @@ class OnCallViewModel(
         }
         safeLaunch({
             callRequest.destroyLiveHubCall(
-                    callId = callId ?: "",
-                    fromUid = userInfo?.id ?: 0,
-                    toUid = toUid!!
+                    roomId = callId ?: "",
+                    uid = userInfo?.id ?: 0,
+                    remoteUid = toUid!!
             )
             if (fromOutCall) {
                 callEndedEvent.postValue(true)
@@ -72,8 +72,8 @@ class OnCallViewModel(
         cancelTimers(false)
         val extras = (System.currentTimeMillis() - lastBillingTime) / 1000
         val stat = StatEntity("time", extras.toString(),
-                fromInnerId = toUid,
-                fromGender = userInfo?.gender.toString())
+                exp = toUid,
+                amount = userInfo?.gender.toString())
         StatManager.track("video_chat", stat)
 
         val reason = if (reasons.isEmpty()) "normal" else reasons[0]

@@ -15,7 +15,7 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
 
-class VideoCallViewModel(bundle: Bundle?, val selfUserId:String, private val callType:Int?)
+class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val callType:Int?)
     : ViewModel() {
 
     var caller = false

@@ -43,7 +43,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                     showRemoteVideo(uid);
                 }
             });
-            getCallViewModel().getVideoLiveData().l(true);
+            getCallViewModel().getVideoLiveData().postValue(true);
         }
 
         @Override
@@ -68,16 +68,17 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (!callViewModel.isCallReady()) {
             Logger.log("rtm", "checkViewModel error!");
             finish();
+            return;
         }
         setStatusBarStyle(true, true);
 
-        VideoCallManager.VideoCallManagerCompanion companion = VideoCallManager.companion;
+        VideoCallManager.Companion companion = VideoCallManager.Companion;
         companion.getInstance().init();
         companion.getInstance().addEventHandler(callEventListener);
 
         RtmCallEventListener listener = getRtmListener();
         if (listener != null) {
-            RtmManager.companion.getInstance().addListener(listener);
+            RtmManager.Companion.getInstance().addListener(listener);
         }
         callViewModel.playRingtone();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -86,14 +87,14 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     @Override
     public void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        RtmManager.RtmManagerCompanion companion1 = RtmManager.companion;
+        RtmManager.Companion companion1 = RtmManager.Companion;
         companion1.getInstance().reset();
         RtmCallEventListener listener = getRtmListener();
         if (listener != null) {
             companion1.getInstance().removeListener(listener);
         }
 
-        VideoCallManager.VideoCallManagerCompanion companion = VideoCallManager.companion;
+        VideoCallManager.Companion companion = VideoCallManager.Companion;
         companion.getInstance().removeEventHandler(callEventListener);
         companion.getInstance().leaveChannel();
         companion.getInstance().destroy();
@@ -112,9 +113,9 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         Intent intent = getIntent();
         Bundle bundle = intent != null ? intent.getBundleExtra("key_bundle") : null;
 
-        UserInfo userInfo = (UserInfo) shareViewModel.getUserInfoLiveData().e();
+        UserInfo userInfo = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
         String token = userInfo != null ? userInfo.getUserId() : null;
-        UserInfo currentUser = (UserInfo) shareViewModel.getUserInfoLiveData().e();
+        UserInfo currentUser = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
         Integer userId = currentUser != null ? Integer.valueOf(currentUser.getId()) : null;
         callViewModel = createViewModel(new VideoCallViewModelFactory(bundle, token, userId), VideoCallViewModel.class);
     }
@@ -152,7 +153,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
         surfaceView.setZOrderMediaOverlay(true);
         frameLayout.addView(surfaceView);
-        VideoCallManager.companion.getInstance().setupLocalVideo(surfaceView);
+        VideoCallManager.Companion.getInstance().setupLocalVideo(surfaceView);
     }
 
     public abstract FrameLayout getRemoteVideoContainer();
@@ -164,7 +165,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         }
         SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
         container.addView(surfaceView);
-        VideoCallManager.companion.getInstance().setupRemoteVideo(surfaceView, uid);
+        VideoCallManager.Companion.getInstance().setupRemoteVideo(surfaceView, uid);
         surfaceView.setTag(uid);
         callViewModel.setAnswerUid(uid);
         callViewModel.requestCallConnected();
@@ -173,7 +174,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     public final void clearRemoteVideo() {
         Logger.log("rtm", "base onRemoteUserLeft");
         getRemoteVideoContainer().removeAllViews();
-        callViewModel.getMuteLiveData().n(true);
+        callViewModel.getMuteLiveData().setValue(true);
     }
 
 }

@@ -38,7 +38,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
         this.getCallViewModel().setCaller(false);
         SimpleDraweeView background = this.getBinding().backgroundImage;
         this.loadBackground(background);
-        RtmManager.companion.getInstance().setAcceptListener(this);
+        RtmManager.Companion.getInstance().setAcceptListener(this);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
             public final void run() {
                 ImageView background = VideoCallInActivity.this.getBinding().backgroundImage;
                 background.setVisibility(8);
-                VideoCallManager.companion.getInstance().enableVideo();
+                VideoCallManager.Companion.getInstance().enableVideo();
                 VideoCallInActivity activity = VideoCallInActivity.this;
                 FrameLayout localContainer = activity.getBinding().localVideoContainer;
                 activity.showLocalVideo(localContainer);
                 VideoCallInActivity.this.getCallViewModel().stopRingtone();
                 VideoCallInActivity.this.getCallViewModel().joinRtcChannel();
-                VideoCallInActivity.this.getCallViewModel().getSpeakerLiveData().n(true);
+                VideoCallInActivity.this.getCallViewModel().getSpeakerLiveData().setValue(true);
             }
         });
     }

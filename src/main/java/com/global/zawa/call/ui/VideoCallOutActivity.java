@@ -16,7 +16,7 @@ import com.global.repository.user.data.UserInfo;
 import com.global.zawa.call.R;
 import com.global.zawa.call.VideoCallManager;
 
-import f.o.u;
+import androidx.lifecycle.Observer;
 
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RtmCallEventListener;
@@ -35,18 +35,18 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
         this.getCallViewModel().setCaller(true);
         SimpleDraweeView background = this.getBinding().backgroundImage;
         this.loadBackground(background);
-        this.getCallViewModel().getTokenLiveData().r(this, new u<String>() {
+        this.getCallViewModel().getTokenLiveData().observeInActivity(this, new Observer<String>() {
             @Override
-            public final void d(String it) {
+            public final void onChanged(String it) {
                 if (!TextUtils.isEmpty(it)) {
                     VideoCallOutActivity.this.onInvitationAccepted();
                 }
 
             }
         });
-        this.getCallViewModel().getVideoLiveData().r(this, new u<Boolean>() {
+        this.getCallViewModel().getVideoLiveData().observeInActivity(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 UserInfo toUser = VideoCallOutActivity.this.getCallViewModel().getToUser();
                 if (toUser != null && toUser.getUserType() == 3) {
                     if (it) {
@@ -62,7 +62,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
         this.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                VideoCallManager.companion.getInstance().enableVideo();
+                VideoCallManager.Companion.getInstance().enableVideo();
                 VideoCallOutActivity activity = VideoCallOutActivity.this;
                 FrameLayout localContainer = activity.getBinding().localVideoContainer;
                 activity.showLocalVideo(localContainer);
@@ -97,7 +97,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
         this.getCallViewModel().stopRingtone();
         ImageView background = this.getBinding().backgroundImage;
         background.setVisibility(8);
-        this.getCallViewModel().getCameraLiveData().n(true);
+        this.getCallViewModel().getCameraLiveData().setValue(true);
     }
 
     public final class OutgoingInvitationListener extends RtmCallEventAdapter {
@@ -107,7 +107,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
             VideoCallOutActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    VideoCallOutActivity.this.getCallViewModel().getJoinStateLiveData().n(true);
+                    VideoCallOutActivity.this.getCallViewModel().getJoinStateLiveData().setValue(true);
                 }
             });
         }

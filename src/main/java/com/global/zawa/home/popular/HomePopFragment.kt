@@ -41,7 +41,7 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.abstract_pop_fragment)
+        return BindingConfig(R.layout.fragment_home_pop)
     }
 
     override fun initView() {
@@ -58,15 +58,15 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
             layoutManager = HomePopLayoutManager(requireContext())
             addItemDecoration(GridSpacingDecoration())
         }
-        binding.refreshLayout.adapter = popItemAdapter
+        binding.refreshLayout.setAdapter(popItemAdapter)
 
-        popItemAdapter.setVideoChatClickListener(object : EventCallback<UserInfo> {
+        popItemAdapter.videoChatClickListener = object : EventCallback<UserInfo> {
             override fun onEvent(t: UserInfo, data: Int) {
                 StatManager.track("anchor_list",StatEntity("click", null,
-                    shareViewModel.getUserLevelText(), t.userId, null,null))
+                    shareViewModel.userLevelText, t.userId, null,null))
                 startVideoCall(this@HomePopFragment, shareViewModel, t, "home_video")
             }
-        })
+        }
 
         initMsgBar()
 
@@ -85,10 +85,10 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
     private fun initMsgBar() {
         homeMsgBarBinding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()),
-            R.layout.abstract_home_pop, null, false
+            R.layout.home_msg_bar, null, false
         )
-        homeMsgBarBinding.viewModel = homePopViewModel
-        homeMsgBarBinding.fragment = this
+        homeMsgBarBinding.setViewModel(homePopViewModel)
+        homeMsgBarBinding.setFragment(this)
         binding.refreshLayout.addView(
             homeMsgBarBinding.root,
             ViewGroup.LayoutParams(

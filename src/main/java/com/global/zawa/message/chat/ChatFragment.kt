@@ -18,23 +18,23 @@ import app.base.core.navigateSafelyWithArgs
 import app.core.DensityUtils
 import app.core.base.utils.KeyboardHelper
 import app.chat.viewmodel.ChatViewModelFactory
-import app.databinding2.ChatBinding
+import app.databinding2.LayoutChatPurchaseVipBinding
 import app.databinding2.ChatFragmentBinding
 import app.ui.directions.ChatUserViewModelFactory
 import app.message.chat.adapter.ChatMessageAdapter
-import app.lifecycle.ErrorToastHandler
 import app.stat.StatManager
-import app.support.permission.PermissionHelper
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.nimlib.chat.IMMessageViewModel
 import com.global.nimlib.chat.action.EmojiLayout
 import com.global.repository.ShareViewModel
 import com.global.stat.StatEntity
 import com.global.zawa.R
-import com.global.zawa.utils.openPage
+import com.global.zawa.utils.startVideoCall
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import permission.dialog.BaseDialogHandler
+import permission.dialog.PermissionRequestKt
 
 class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHelper.Listener,
     EmojiLayout.OnEmojiItemClickListener {
@@ -48,23 +48,23 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
 
     // 11 and 2 are the layout's data binding variable ids for the view model and the click handler
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.chat_fragment, 11, chatUserViewModel)
+        BindingConfig(R.layout.fragment_chat, 11, chatUserViewModel)
             .apply { addExtraBinding(2, ChatActions()) }
 
     override fun afterBindingCreated() {
         KeyboardHelper.getInstance().bind(this, binding.root, true)
         binding.emojiLayout.setOnEmojiItemClickListener(this)
         registerBackPress(false)
-        binding.chatPurchaseVipStub.setOnInflateListener { _, inflated ->
-            DataBindingUtil.a<ChatBinding>(inflated)?.setListener(ChatActions())
+        binding.emptyStub.setOnInflateListener { _, inflated ->
+            DataBindingUtil.bind<LayoutChatPurchaseVipBinding>(inflated)?.setListener(ChatActions())
         }
         if (imMessageViewModel.isXiaomishuChat) {
-            binding.ivVideoChat.isVisible = false
+            binding.moreButton.isVisible = false
         }
     }
 
     override fun onKeyboardHeightChanged(height: Int) {
-        if (i0() && k0()) {
+        if (isAdded && isVisible) {
             binding.rootLayout.setPadding(0, 0, 0, height + DensityUtils.dp2px(requireContext(), 15f))
         }
         if (binding.emojiLayout.isVisible) {
@@ -75,11 +75,11 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
     override fun initView() {
         shareViewModel = getApplicationViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(EventViewModel::class.java)
-        chatUserViewModel = getActivityViewModel(
+        chatUserViewModel = createActivityViewModel(
             ChatUserViewModelFactory(arguments, shareViewModel.userInfoLiveData),
             ChatUserViewModel::class.java
         )
-        imMessageViewModel = getViewModel(
+        imMessageViewModel = createViewModel(
             ChatViewModelFactory(lifecycle, chatUserViewModel.userId, SessionTypeEnum.P2P),
             IMMessageViewModel::class.java
         )
@@ -103,16 +103,18 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         })
 
         imMessageViewModel.msgItemUpdates.observe(viewLifecycleOwner, Observer {
-            chatAdapter.notifyItemChanged(it.position, it)
+            // the item's place now (items move as newer messages come in)
+            val position = chatAdapter.snapshot().indexOf(it)
+            if (position >= 0) chatAdapter.notifyItemChanged(position, it)
         })
 
         imMessageViewModel.sendState.observe(viewLifecycleOwner, Observer {
             if (it) {
-                refreshLayout.recyclerView.j1(0)
+                refreshLayout.recyclerView.scrollToPosition(0)
                 chatUserViewModel.updateSubmitState(imMessageViewModel.msgCount, imMessageViewModel.isXiaomishuChat)
                 chatUserViewModel.reportNewsChat()
-            } else if (layoutManager.Y1() < 10) {
-                refreshLayout.recyclerView.j1(0)
+            } else if (layoutManager.findFirstVisibleItemPosition() < 10) {
+                refreshLayout.recyclerView.scrollToPosition(0)
             }
         })
         chatAdapter.setChatListener(imMessageViewModel)
@@ -129,7 +131,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
                 return
             }
             if (userInfo.userLevel != 2 || userInfo.userLevel <= 1) {
-                vipStubView = binding.chatPurchaseVipStub.viewStub?.inflate()
+                vipStubView = binding.emptyStub.viewStub?.inflate()
             }
         }
 
@@ -161,9 +163,8 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         }
 
         fun openVipPage(isBanner: Boolean) {
-            navigateSafelyWithArgs(
-                this@ChatFragment,
-                R.id.site_action_chat_to_vip,
+            this@ChatFragment.navigateSafelyWithArgs(
+                R.id.action_chatFragment_to_paymentActivity2,
                 Bundle().apply {
                     putString("name", "vip")
                     putString("from", if (isBanner) "banner" else "chat")
@@ -186,7 +187,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         }
 
         fun openVideoChat() {
-            openPage(
+            startVideoCall(
                 this@ChatFragment,
                 shareViewModel,
                 chatUserViewModel.userInfo,
@@ -229,10 +230,14 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
     private val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     private fun requestStoragePermission() {
-        PermissionHelper.request(this, storagePermissions, object : ErrorToastHandler(){
-            override fun onCancel() {
+        PermissionRequestKt.requestPermissions(this, storagePermissions, object : BaseDialogHandler() {
+            override fun onGranted() {
                 imMessageViewModel.openMediaSelector(this@ChatFragment)
             }
+
+            override fun onDenied() {}
+
+            override fun onShowRationale() {}
         })
     }
 

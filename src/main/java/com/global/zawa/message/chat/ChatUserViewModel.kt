@@ -13,7 +13,7 @@ import com.global.zawa.user.request.UserInfoRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.core.AppContextHolder
-import lib.base.app.widget.EditTextWatcher
+import app.listener.EditTextWatcher
 import app.stat.StatManager
 
 class ChatUserViewModel(bundle: Bundle?, var userInfoLiveData: MutableLiveData<UserInfo>) : ViewModel() {

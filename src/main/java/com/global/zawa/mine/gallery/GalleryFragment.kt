@@ -9,7 +9,7 @@ import app.base.core.BindingConfig
 import app.base.core.EventViewModel
 import app.base.core.navigateSafely
 import app.base.core.navigateSafelyWithArgs
-import app.callback.DefaultPermissionListener
+import app.lifecycle.ErrorToastHandler
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
@@ -23,7 +23,7 @@ import app.gallery.adapter.NoOpClickListener
 import app.gallery.adapter.SpacingDecoration
 import app.gallery.adapter.VideoGalleryAdapter
 import app.image.FrescoImageUtils
-import app.permission.PermissionHelper
+import permission.dialog.PermissionRequestKt
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.repository.user.data.Videos
@@ -52,8 +52,8 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
 
     }
 
-    override fun getBindingConfig(): BindingConfig? {
-        return BindingConfig(R.layout.gallery).apply {
+    override fun getBindingConfig(): BindingConfig {
+        return BindingConfig(R.layout.fragment_my_gallery).apply {
             addExtraBinding(BR.listener, NavigationHandler())
         }
     }
@@ -118,7 +118,8 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             if (it != null) {
                 photoGalleryAdapter.apply {
                     items.add(it)
-                    notifyItemInserted(items.size)
+                    // the add cell goes away at 8 items: the whole grid is redrawn
+                    notifyDataSetChanged()
                 }
             }
         })
@@ -128,8 +129,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             photoGalleryAdapter.apply {
                 if (it in 0 until items.size) {
                     items.removeAt(it)
-                    notifyItemRemoved(it)
-                    notifyItemRangeChanged(it, itemCount)
+                    notifyDataSetChanged()
                 }
             }
         })
@@ -138,7 +138,8 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             if (it != null) {
                 videoGalleryAdapter.apply {
                     items.add(it)
-                    notifyItemInserted(items.size)
+                    // the add cell goes away at 8 items: the whole grid is redrawn
+                    notifyDataSetChanged()
                 }
             }
         })
@@ -147,8 +148,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             videoGalleryAdapter.apply {
                 if (it in 0 until items.size) {
                     items.removeAt(it)
-                    notifyItemRemoved(it)
-                    notifyItemRangeChanged(it, itemCount)
+                    notifyDataSetChanged()
                 }
             }
         })
@@ -162,7 +162,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
 
     private fun setupPhotoGrid(list: MutableList<String>?, width: Int, height: Int) {
         val rv = binding.photoList
-        rv.addItemDecoration(SpacingDecoration(4))
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(SpacingDecoration(4, 5f))
         photoGalleryAdapter.apply {
             setItemSize(width, height)
             if (list != null) {
@@ -170,11 +170,11 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             }
             setOnGalleryClickListener(object : GalleryAdapter.OnGalleryClickListener<String> {
                 override fun onAddClick() {
-                    PermissionHelper.check(
+                    PermissionRequestKt.requestPermissions(
                         this@GalleryFragment,
                         myGalleryViewModel.photoPermissions,
-                        object : DefaultPermissionListener() {
-                            override fun onCancel() {
+                        object : ErrorToastHandler() {
+                            override fun onGranted() {
                                 myGalleryViewModel.pickAvatar(this@GalleryFragment)
                             }
                         })
@@ -202,7 +202,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
                         setConfirm(getString(R.string.sure), View.OnClickListener {
                             myGalleryViewModel.deletePhoto(item, position)
                         })
-                        setCancel(getString(R.string.cancel), NoOpClickListener)
+                        setCancel(getString(R.string.cancel), NoOpClickListener.INSTANCE)
                     }.build(requireContext()).apply { show() }
                 }
 
@@ -214,7 +214,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
 
     private fun setupVideoGrid(list: MutableList<Videos>?, width: Int, height: Int) {
         val rv = binding.tagList
-        rv.addItemDecoration(SpacingDecoration(4))
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(SpacingDecoration(4, 5f))
 
         videoGalleryAdapter.apply {
             setItemSize(width, height)
@@ -223,11 +223,11 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
             }
             setOnGalleryClickListener(object : GalleryAdapter.OnGalleryClickListener<Videos> {
                 override fun onAddClick() {
-                    PermissionHelper.check(
+                    PermissionRequestKt.requestPermissions(
                         this@GalleryFragment,
                         myGalleryViewModel.videoPermissions,
-                        object : DefaultPermissionListener() {
-                            override fun onCancel() {
+                        object : ErrorToastHandler() {
+                            override fun onGranted() {
                                 myGalleryViewModel.pickVideo(this@GalleryFragment)
                             }
                         })
@@ -253,7 +253,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
                         setConfirm(getString(R.string.sure), View.OnClickListener {
                             myGalleryViewModel.deleteVideo(item, position)
                         })
-                        setCancel(getString(R.string.cancel), DummyClickListener)
+                        setCancel(getString(R.string.cancel), DummyClickListener.INSTANCE)
                     }.build(requireContext()).apply { show() }
                 }
 

@@ -32,7 +32,6 @@ class GalleryViewModel(internal val userInfo: UserInfo?) : BaseAvatarUploadViewM
     val deletedPhotoPosition = NonForeverLiveData<Int>()
     val deletedVideoPosition = NonForeverLiveData<Int>()
     internal var videoPath: String? = null
-    private val mediaSelectorHelper: MatisseLauncher by lazy(GalleryViewModelMediaSelectorHelperClosure2)
     internal val photoRequestCode = 300
     internal val videoRequestCode = 301
 
@@ -50,7 +49,7 @@ class GalleryViewModel(internal val userInfo: UserInfo?) : BaseAvatarUploadViewM
 
     override fun onAvatarPicked(path: String?) {
         if (!TextUtils.isEmpty(path)) {
-            cropAndUpload(path!!, 2048f, 2048f, photoRequestCode)
+            uploadAvatar(path!!, 2048f, 2048f, photoRequestCode)
         }
     }
 

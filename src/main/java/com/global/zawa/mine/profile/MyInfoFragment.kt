@@ -14,19 +14,20 @@ import com.global.zawa.MainActivity
 import com.global.zawa.R
 import app.base.core.BindingConfig
 import app.base.core.EventViewModel
-import app.dialog.InputBuilder
+import app.dialog.InputDialog
+import app.dialog.InputDialog.InputBuilder
 import app.image.FrescoImageUtils
 import app.core.WindowUtils
 import app.databinding2.MyInfoBinding
 import app.datepicker.DatePickerDialog
 import app.lifecycle.ErrorToastHandler
-import common.app.module.profile.info.InfoBean
+import app.profile.MediaItem as InfoBean
 import app.profile.MyInfoViewModelFactory
 import common.app.module.wheel.picker.builder.OptionsPickerBuilder
 import common.app.module.wheel.picker.listener.OnOptionsSelectListener
 import common.app.module.wheel.picker.view.OptionsPickerView
 import app.config.AppConfig
-import common.permission.request.PermissionHelper
+import permission.dialog.PermissionRequestKt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -56,7 +57,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     private var ageDialog: DatePickerDialog? = null
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.my_info).apply {
+        return BindingConfig(R.layout.fragment_my_info).apply {
             addExtraBinding(BR.actions, ProfileActions())
         }
     }
@@ -72,13 +73,13 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         binding.container.let {
             WindowUtils.setStatusBarPadding(it)
         }
-        binding.layoutAvatar.findViewById<TextView>(R.id.tv_title).setText(R.string.avatar)
-        binding.layoutName.findViewById<TextView>(R.id.tv_title).setText(R.string.nick_name)
-        binding.layoutAge.findViewById<TextView>(R.id.tv_title).setText(R.string.age)
-        binding.layoutGender.findViewById<TextView>(R.id.tv_title).setText(R.string.gender)
-        binding.layoutHeight.findViewById<TextView>(R.id.tv_title).setText(R.string.height)
-        binding.layoutSign.findViewById<TextView>(R.id.tv_title).setText(R.string.sign)
-        binding.layoutWeight.findViewById<TextView>(R.id.tv_title).setText(R.string.weight)
+        binding.layoutAvatar.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.avatar)
+        binding.layoutName.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.nick_name)
+        binding.layoutAge.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.age)
+        binding.layoutGender.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.gender)
+        binding.layoutHeight.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.height)
+        binding.layoutSign.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.sign)
+        binding.layoutWeight.findViewById<TextView>(R.id.tv_title)!!.setText(R.string.weight)
         if (AppConfig.getInstance().isLightTheme) {
             baseViewModel.refreshState.value = true
         }
@@ -108,10 +109,10 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         }
 
         fun onAvatarClick() {
-            PermissionHelper.requestPermissions(this@MyInfoFragment,
+            PermissionRequestKt.requestPermissions(this@MyInfoFragment,
                 myInfoViewModel.permissions,
-                object : ErrorToastHandler {
-                    override fun onCancel() {
+                object : ErrorToastHandler() {
+                    override fun onGranted() {
                         myInfoViewModel.pickAvatar(this@MyInfoFragment)
                     }
                 })
@@ -122,11 +123,11 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                 .setButtonColor(ContextCompat.getColor(requireContext(), R.color.theme)) as InputBuilder)
                 .setText(myInfoViewModel.editableInfo.value?.nickname)
                 .setMaxLength(30)
-                .setCallback { text ->
-                    binding.layoutName.findViewById<TextView>(R.id.tv_content).text =
+                .setCallback(InputDialog.InputCallback { text ->
+                    binding.layoutName.findViewById<TextView>(R.id.tv_content)!!.text =
                         text
                     myInfoViewModel.editableInfo.value?.nickname = text
-                }
+                })
             val dialog = builder.build(requireContext())
             dialog.show()
         }
@@ -140,11 +141,11 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                 .setText(myInfoViewModel.editableInfo.value?.bio)
                 .setButtonColor(ContextCompat.getColor(requireContext(), R.color.theme)) as InputBuilder)
                 .setMaxLength(100)
-                .setCallback { text ->
-                    binding.layoutSign.findViewById<TextView>(R.id.tv_content).text =
+                .setCallback(InputDialog.InputCallback { text ->
+                    binding.layoutSign.findViewById<TextView>(R.id.tv_content)!!.text =
                         text
                     myInfoViewModel.editableInfo.value?.bio = text
-                }
+                })
             val dialog = builder.build(requireContext())
             dialog.show()
         }
@@ -182,28 +183,28 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         myInfoViewModel.editableInfo.observe(viewLifecycleOwner, {
             if (it != null) {
                 binding.apply {
-                    layoutAvatar.findViewById<SimpleDraweeView>(R.id.iv_img)
+                    layoutAvatar.findViewById<SimpleDraweeView>(R.id.iv_img)!!
                         .setImageURI(it.profilePhoto)
-                    layoutName.findViewById<TextView>(R.id.tv_content).text =
+                    layoutName.findViewById<TextView>(R.id.tv_content)!!.text =
                         it.nickname
-                    layoutAge.findViewById<TextView>(R.id.tv_content).text =
+                    layoutAge.findViewById<TextView>(R.id.tv_content)!!.text =
                         it.age.toString()
-                    layoutGender.findViewById<TextView>(R.id.tv_content).setText(
+                    layoutGender.findViewById<TextView>(R.id.tv_content)!!.setText(
                         if (it.gender == 1) R.string.male
                         else R.string.female
                     )
-                    layoutHeight.findViewById<TextView>(R.id.tv_content).text =
+                    layoutHeight.findViewById<TextView>(R.id.tv_content)!!.text =
                         String.format(resources.getString(R.string.cm), it.height.toInt())
-                    layoutWeight.findViewById<TextView>(R.id.tv_content).text =
+                    layoutWeight.findViewById<TextView>(R.id.tv_content)!!.text =
                         String.format(resources.getString(R.string.kg), it.weight.toInt())
-                    layoutSign.findViewById<TextView>(R.id.tv_content).text =
+                    layoutSign.findViewById<TextView>(R.id.tv_content)!!.text =
                         it.bio
                 }
             }
         })
         myInfoViewModel.avatarUri.observe(viewLifecycleOwner, {
             if (!TextUtils.isEmpty(it)) {
-                binding.layoutAvatar.findViewById<SimpleDraweeView>(R.id.iv_img)
+                binding.layoutAvatar.findViewById<SimpleDraweeView>(R.id.iv_img)!!
                     .let { it1 -> FrescoImageUtils.setLocalImage(it1, it) }
             }
         })
@@ -229,18 +230,18 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                     val single = (list as ArrayList<*>)[0] as InfoBean
                     val userInfo = myInfoViewModel.editableInfo.value
                     if (single.count == genderType) {
-                        val genderText = genderList[options1].pickerViewText
-                        binding.layoutGender.findViewById<TextView>(R.id.tv_content).setText(genderText)
+                        val genderText = genderList[options1].label
+                        binding.layoutGender.findViewById<TextView>(R.id.tv_content)!!.setText(genderText)
                         userInfo?.gender = genderList[options1].type
                         genderIndex = options1
                     } else if (single.count == heightType) {
-                        val height = heightList[options1].pickerViewText
-                        binding.layoutHeight.findViewById<TextView>(R.id.tv_content).setText(height)
+                        val height = heightList[options1].label
+                        binding.layoutHeight.findViewById<TextView>(R.id.tv_content)!!.setText(height)
                         userInfo?.height = heightList[options1].type
                         heightIndex = options1
                     } else if (single.count == weightType) {
-                        val weight = weightList[options1].pickerViewText
-                        binding.layoutWeight.findViewById<TextView>(R.id.tv_content).setText(weight)
+                        val weight = weightList[options1].label
+                        binding.layoutWeight.findViewById<TextView>(R.id.tv_content)!!.setText(weight)
                         userInfo?.weight = weightList[options1].type
                         weightIndex = options1
                     }
@@ -252,8 +253,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             if (it == null) {
                 return@setLayoutRes
             } else {
-                val btn_submit: View = it.findViewById(R.id.tv_finish)
-                val btn_cancel: View = it.findViewById(R.id.tv_cancel)
+                val btn_submit: View = it.findViewById<View>(R.id.tv_finish)!!
+                val btn_cancel: View = it.findViewById<View>(R.id.tv_cancel)!!
                 btn_submit.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         pickerView.returnData()
@@ -292,7 +293,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                 .setPositiveButton("", DatePickerDialog.OnDateSetListener { year, month, day ->
                     birthdayText = "$year-$month-$day"
                     age = calculateAge(year, month - 1, day)
-                    binding.layoutAge.findViewById<TextView>(R.id.tv_content)
+                    binding.layoutAge.findViewById<TextView>(R.id.tv_content)!!
                         .text = age.toString()
                     myInfoViewModel.editableInfo.value?.age = age as Int
                 })

@@ -54,8 +54,8 @@ class MyInfoViewModel(userInfoLiveData: MutableLiveData<UserInfo>) : BaseAvatarU
     fun submit() {
         if (editableInfo.value != null && (editableInfo.value?.age ?: 0) < 18) {
             ToastUtils.show(AppContextHolder.getContext(), R.string.age_invalid)
-        } else if (!TextUtils.isEmpty(selectedAvatar.value)) {
-            cropAndUpload(selectedAvatar.value!!)
+        } else if (!TextUtils.isEmpty(avatarUri.value)) {
+            uploadAvatar(avatarUri.value!!)
         } else {
             doSaveInfo()
         }

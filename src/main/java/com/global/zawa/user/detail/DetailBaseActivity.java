@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.DeviceUtils;
-import app.shared.base.util.ScreenAdapter;
+import app.core.DensityUtils;
 import app.core.WindowUtils;
 import app.config.AppConfig;
 
@@ -24,12 +24,12 @@ public abstract class DetailBaseActivity extends AppCompatActivity {
     public Resources getResources() {
         if (DeviceUtils.isTablet()) {
             Resources resources = super.getResources();
-            ScreenAdapter.adaptWidth(resources, 360);
+            DensityUtils.adaptWidth(resources, 360);
             return resources;
 
         } else {
             Resources resources = super.getResources();
-            ScreenAdapter.adaptHeight(resources, 640);
+            DensityUtils.adaptHeight(resources, 640);
             return resources;
         }
     }

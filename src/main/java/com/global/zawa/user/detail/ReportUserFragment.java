@@ -14,26 +14,26 @@ import app.databinding2.AbstractDialogInputBinding;
 
 import com.global.zawa.R;
 
-import h.f.a.d.f.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public final class ReportUserFragment extends b implements View.OnClickListener {
+public final class ReportUserFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public AbstractDialogInputBinding binding;
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131820779);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, 2131427422, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(…report, container, false)");
         AbstractDialogInputBinding abstractDialogInputBinding = (AbstractDialogInputBinding) viewDataBinding;
         this.binding = abstractDialogInputBinding;
@@ -41,7 +41,7 @@ public final class ReportUserFragment extends b implements View.OnClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractDialogInputBinding.setState(ContextCompat.getColor(requireContext(), 2131034238));
+        abstractDialogInputBinding.setState(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
         AbstractDialogInputBinding abstractDialogInputBinding2 = this.binding;
         if (abstractDialogInputBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,15 +61,15 @@ public final class ReportUserFragment extends b implements View.OnClickListener 
     }
 
     public final void setClickListeners(View view) {
-        ((TextView) view.findViewById(R.id.rename_cancel)).setOnClickListener(this);
-        ((TextView) view.findViewById(R.id.rename_confirm)).setOnClickListener(this);
+        ((TextView) view.findViewById(R.id.tv_report)).setOnClickListener(this);
+        ((TextView) view.findViewById(R.id.tv_report_block)).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v != null) {
             v.getId();
-            Q1();
+            dismiss();
         }
     }
 

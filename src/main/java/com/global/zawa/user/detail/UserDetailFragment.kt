@@ -12,7 +12,7 @@ import app.databinding2.AbstractUserDetailBinding
 import app.photo.ItemSpacingDecoration
 import app.photo.PhotoAdapter
 import app.photo.UserVideoAdapter
-import app.core.main.util.account.isCurrentUser
+import app.lifecycle.CookieHelper
 import app.stat.StatManager
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
@@ -21,7 +21,7 @@ import com.global.repository.user.data.Videos
 import com.global.stat.StatEntity
 import com.global.zawa.BR
 import com.global.zawa.R
-import com.global.zawa.utils.openPage
+import com.global.zawa.utils.startVideoCall
 
 class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() {
 
@@ -38,8 +38,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
     lateinit var detailViewModel: UserDetailViewModel
 
     override fun initView() {
-        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
-        detailViewModel = getFragmentViewModel(UserDetailViewModel::class.java)
+        shareViewModel = getApplicationViewModel(ShareViewModel::class.java)
+        detailViewModel = getActivityViewModel(UserDetailViewModel::class.java)
     }
 
     override fun getBindingConfig(): BindingConfig =
@@ -77,7 +77,7 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                 R.string.app_network_error
             })
         })
-        detailViewModel.loadUserInfo()
+        detailViewModel.getUserInfo()
 
         shareViewModel.userInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
             userInfo?.let { user ->
@@ -131,7 +131,7 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
                     showVideos(it)
                 }
             }
-            if (userInfo.userId.isCurrentUser()) {
+            if (CookieHelper.isCurrentUser(userInfo.userId)) {
                 tvChat.alpha = 0.4f
                 tvChat.isEnabled = false
                 tvVideoChat.alpha = 0.4f
@@ -177,7 +177,7 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
         fun onPageClick() = navigateSafely(R.id.toOnlinePage)
 
         fun onAppointmentClick() {
-            detailViewModel.follow()
+            detailViewModel.requestFollow()
             binding.ivFollow.isEnabled = false
             detailViewModel.loaded = true
             StatManager.track(
@@ -206,7 +206,8 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
         }
 
         fun onVideoClick() {
-            openPage(
+            startVideoCall(
+                this@UserDetailFragment,
                 shareViewModel,
                 detailViewModel.userInfoLiveData.value,
                 "detail_video"

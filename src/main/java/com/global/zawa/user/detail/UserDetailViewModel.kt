@@ -17,7 +17,7 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
         UserInfoRequest()
     }
 
-    private var loaded = false
+    var loaded = false
 
     val photoUrl = ObservableField("")
     val userInfoLiveData = MutableLiveData<UserInfo>()
@@ -26,12 +26,6 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
 
     //是否已关注
     val followed = ObservableBoolean(false)
-
-    fun setLoaded(loadSuccess: Boolean) {
-        loaded = loadSuccess
-    }
-
-    fun isLoaded() = loaded
 
     fun getUserInfo() {
         if (!TextUtils.isEmpty(userId)) {
@@ -55,15 +49,13 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
                 1
             }
 
-            safeLaunch {
+            safeLaunch({
                 val result = loginRequest.requestFollow(userId!!, action)
-                if (result) {
-                    withContext(Dispatchers.Main) {
-                        followed.set(!followed.get())
-                        followResult.value = followed.get()
-                    }
+                withContext(Dispatchers.Main) {
+                    if (result) followed.set(!followed.get())
+                    followResult.value = result
                 }
-            }
+            }, { followResult.value = false })
         }
     }
 }

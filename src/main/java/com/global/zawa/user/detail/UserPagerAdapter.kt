@@ -45,15 +45,15 @@ class UserPagerAdapter : RecyclerView.Adapter<UserPagerAdapter.PhotoHolder>() {
             holder.photoView.setImageURI(items?.get(position))
             val request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(items?.get(position)))
-                .z(true)
-                .s(true)
+                .setProgressiveRenderingEnabled(true)
+                .setAutoRotateEnabled(true)
                 .build()
 
             val controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(holder.photoView.controller)
                 .setControllerListener(listener)
-                .C(request)
-                .z(true)
+                .setImageRequest(request)
+                .setAutoPlayAnimations(true)
                 .build()
             holder.photoView.controller = controller
         }
@@ -67,7 +67,7 @@ class UserPagerAdapter : RecyclerView.Adapter<UserPagerAdapter.PhotoHolder>() {
     }
 
     inner class PhotoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val photoView = itemView.findViewById<SimpleDraweeView>(R.id.iv_img)
+        val photoView: SimpleDraweeView = itemView.findViewById(R.id.iv_img)!!
     }
 
     inner class ImageListener<ImageInfo> : BaseControllerListener<ImageInfo>() {

@@ -14,8 +14,8 @@ import app.common.module.call.BR;
 import app.call.CallNavigator;
 import app.call.databinding.CallInBinding;
 import app.stat.StatManager;
-import app.permission.request.BaseDialogHandler;
-import app.permission.request.PermissionRequester;
+import permission.dialog.BaseDialogHandler;
+import permission.dialog.PermissionRequestKt;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.repository.ShareViewModel;
@@ -25,7 +25,7 @@ import com.global.zawa.call.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import f.o.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -97,8 +97,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
               shareViewModel.getUserLevelText(),
               toUser.getUserId(),
               String.valueOf(toUser.getUserType()),
-              String.valueOf(ShareViewModel.Companion.getGender()),
-              2, null
+              String.valueOf(ShareViewModel.Companion.getGender())
           ));
     }
   }
@@ -108,7 +107,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     registerBackPress(true);
-    videoCallViewModel.getSpeakerLiveData().observeInFragment(this, (u<Boolean>) accepted -> {
+    videoCallViewModel.getSpeakerLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
       Intrinsics.checkNotNullExpressionValue(accepted, "it");
       if (accepted) {
         FragmentNavigationKt.navigateSafely(this, R.id.action_call_in_accept);
@@ -131,7 +130,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
   }
 
   @Override
-  public void onBackPressed() {
+  public void onBackPressed2() {
     AnswerActions actions = getBinding().getCallInFragment();
     if (actions != null) {
       actions.rejectCall(false);
@@ -151,7 +150,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
 
   public final class AnswerActions {
     public final void acceptCall() {
-      UserInfo userInfo = (UserInfo) shareViewModel.getUserInfoLiveData().e();
+      UserInfo userInfo = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
       if (userInfo != null) {
         StatManager.INSTANCE.track("video_chat", new StatEntity("answer_click", "answer",
             shareViewModel.getUserLevelText(),
@@ -182,23 +181,23 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
         }
       }
       CallInFragment root = CallInFragment.this;
-      PermissionRequester.requestPermissions(
+      PermissionRequestKt.requestPermissions(
           root,
           permissions,
           new BaseDialogHandler() {
 
             @Override
-            public void onConfirm() {
+            public void onGranted() {
               RtmManager.Companion.getLazyInstance().acceptCall();
             }
 
             @Override
-            public void onCancel() {
+            public void onDenied() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onShowRationale() {
 
             }
           }
@@ -207,7 +206,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
 
     public final void rejectCall(boolean refuse) {
       if (refuse) {
-        UserInfo userInfo = (UserInfo) CallInFragment.this.shareViewModel.getUserInfoLiveData().e();
+        UserInfo userInfo = (UserInfo) CallInFragment.this.shareViewModel.getUserInfoLiveData().getValue();
         if (userInfo != null) {
           StatManager.INSTANCE.track("video_chat", new StatEntity("answer_click", "refuse",
               CallInFragment.this.shareViewModel.getUserLevelText(),

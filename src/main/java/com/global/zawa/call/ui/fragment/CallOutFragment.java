@@ -24,7 +24,7 @@ import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.OnCallViewModel;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import f.o.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
     Intrinsics.checkNotNull(toUser);
     int charge = toUser.getCharge();
 
-    UserInfo localUser = (UserInfo) this.shareViewModel.getUserInfoLiveData().e();
+    UserInfo localUser = (UserInfo) this.shareViewModel.getUserInfoLiveData().getValue();
 
     NonForeverLiveData tokenLiveData = this.videoCallViewModel.getTokenLiveData();
     this.onCallViewModel = this.createViewModel(new OnCallViewModelFactory(channelName, charge, localUser, tokenLiveData),
@@ -93,9 +93,9 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
       }
     }, 40000L);
 
-    this.videoCallViewModel.getJoinStateLiveData().observeInFragment(this, new u<Boolean>() {
+    this.videoCallViewModel.getJoinStateLiveData().observeInFragment(this, new Observer<Boolean>() {
       @Override
-      public final void d(Boolean response) {
+      public final void onChanged(Boolean response) {
         Logger.log("rtm", "remoteRefusedLiveData observe " + response);
         Intrinsics.checkNotNullExpressionValue(response, "response");
         if (response) {
@@ -107,7 +107,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
       }
     });
 
-    this.videoCallViewModel.getCameraLiveData().observeInFragment(this, (u<Boolean>) accepted -> {
+    this.videoCallViewModel.getCameraLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
       Intrinsics.checkNotNullExpressionValue(accepted, "it");
       if (accepted) {
         FragmentNavigationKt.navigateSafely(this, R.id.action_call_out_accept);
@@ -123,12 +123,11 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
           null,
           toUser.getUserId(),
           String.valueOf(toUser.getUserType()),
-          String.valueOf(ShareViewModel.Companion.getGender()),
-          6, null
+          String.valueOf(ShareViewModel.Companion.getGender())
       ));
     }
 
-    this.onCallViewModel.getCallEndedEvent().h(getViewLifecycleOwner(), (u<Boolean>) ended -> {
+    this.onCallViewModel.getCallEndedEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) ended -> {
       Intrinsics.checkNotNullExpressionValue(ended, "it");
       if (ended) {
         this.requireActivity().finish();
@@ -137,7 +136,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
   }
 
   @Override
-  public void onBackPressed() {
+  public void onBackPressed2() {
     CancelActions actions = this.getBinding().getListener();
     if (actions != null) {
       actions.cancelCall();
@@ -210,6 +209,6 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
   }
 
   public static final void showMessage(CallOutFragment fragment, int message) {
-    fragment.showToast(message);
+    fragment.showToastRes(message);
   }
 }

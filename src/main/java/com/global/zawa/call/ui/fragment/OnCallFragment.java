@@ -24,7 +24,7 @@ import com.global.zawa.call.VideoCallManager;
 import com.global.zawa.call.state.OnCallViewModel;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import f.o.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
     videoCallViewModel = getActivityViewModel(VideoCallViewModel.class);
     String channelName = this.videoCallViewModel.getChannelName();
     int charge = videoCallViewModel.getToUser().getCharge();
-    UserInfo localUser = (UserInfo) shareViewModel.getUserInfoLiveData().e();
+    UserInfo localUser = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
     NonForeverLiveData tokenLiveData = videoCallViewModel.getTokenLiveData();
 
     this.onCallViewModel = this.createViewModel(
@@ -90,18 +90,17 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
           null,
           user.getUserId(),
           String.valueOf(user.getUserType()),
-          String.valueOf(ShareViewModel.Companion.getGender()),
-          6, null
+          String.valueOf(ShareViewModel.Companion.getGender())
       ));
     }
 
-    videoCallViewModel.getMuteLiveData().observeInFragment(this, (u<Boolean>) it -> {
+    videoCallViewModel.getMuteLiveData().observeInFragment(this, (Observer<Boolean>) it -> {
       if (it) {
         endCall(this);
       }
     });
 
-    videoCallViewModel.getFinishEvent().h(getViewLifecycleOwner(), (u<Boolean>) it -> {
+    videoCallViewModel.getFinishEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) it -> {
       if (it) {
         if (timeHandler != null) {
           this.timeHandler.removeCallbacksAndMessages(null);
@@ -110,26 +109,26 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
       }
     });
 
-    onCallViewModel.getCoinsExhaustedEvent().h(getViewLifecycleOwner(), (u<Boolean>) it -> {
+    onCallViewModel.getCoinsExhaustedEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) it -> {
       if (it) {
         endCall(this);
       }
     });
 
-    onCallViewModel.getCallEndedEvent().h(getViewLifecycleOwner(), (u<Boolean>) it -> {
+    onCallViewModel.getCallEndedEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) it -> {
       if (it) {
-        Boolean noEnough = (Boolean) onCallViewModel.getCoinsExhaustedEvent().e();
+        Boolean noEnough = (Boolean) onCallViewModel.getCoinsExhaustedEvent().getValue();
         if (noEnough != null && noEnough) {
           CallNavigator.INSTANCE.openPayment(requireContext(), false);
         }
-        shareViewModel.getUserInfoLiveData().n(shareViewModel.getUserInfoLiveData().e());
+        shareViewModel.getUserInfoLiveData().setValue(shareViewModel.getUserInfoLiveData().getValue());
         requireActivity().finish();
       }
     });
   }
 
   @Override
-  public void onBackPressed() {
+  public void onBackPressed2() {
     hangUpCall();
     setBackPressEnabled(false);
     requireActivity().onBackPressed();
@@ -160,7 +159,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
       UserInfo toUser = videoCallViewModel.getToUser();
       onCallViewModel.endCall(new String[0], toUser != null ? toUser.getUserId() : null);
     } else {
-      OnCallViewModel.endCall$default(onCallViewModel, new String[0], null, 2, null);
+      onCallViewModel.endCall(new String[0], null);
     }
   }
 
@@ -188,7 +187,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
   }
 
   public static void showMessage(OnCallFragment fragment, int message) {
-    fragment.showToast(message);
+    fragment.showToastRes(message);
   }
 
   @Override

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import com.global.zawa.call.R;
 
-import h.f.a.d.f.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 
-public final class ReportUserFragment extends b implements View.OnClickListener {
+public final class ReportUserFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     // View lookup cache, cleared when the view is destroyed
     public HashMap _$_findViewCache;
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
     }
 
     public final void bindClickListeners(View view) {
@@ -31,18 +31,18 @@ public final class ReportUserFragment extends b implements View.OnClickListener 
     public void onClick(View view) {
         if (view != null) {
             view.getId();
-            Q1();
+            dismiss();
         }
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
-        Y1(0, R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View w0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_report, viewGroup, false);
         bindClickListeners(inflate);
         return inflate;
@@ -56,8 +56,8 @@ public final class ReportUserFragment extends b implements View.OnClickListener 
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewCache();
     }
 }

@@ -1,6 +1,7 @@
 package com.global.zawa.home.popular.data
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.global.net.base.KResult
 import com.global.repository.user.data.UserInfo
 
@@ -26,5 +27,7 @@ class PopUserDataSource() : PagingSource<Int, UserInfo>() {
             else -> return LoadResult.Error(throwable = (result as KResult.Error).error)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, UserInfo>): Int? = null
 
 }

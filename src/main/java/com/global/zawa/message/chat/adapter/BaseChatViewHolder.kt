@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.core.image.setUriImage
+import app.image.FrescoImageUtils
 import app.base.core.navigateSafely
 import im.message.listener.MessageItemListener
 import im.message.model.MessageItem
@@ -49,9 +49,9 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
     init {
         avatarView = view.findViewById(R.id.avatar)
         avatarView?.setOnClickListener(this)
-        timeView = view.findViewById(R.id.send_time)
-        progressView = view.findViewById(R.id.progress_view)
-        failView = view.findViewById(R.id.send_fail)
+        timeView = view.findViewById(R.id.msg_time)
+        progressView = view.findViewById(R.id.send_progress)
+        failView = view.findViewById(R.id.iv_alert)
         failView?.setOnClickListener(this)
     }
 
@@ -59,7 +59,7 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
     fun bind(iMsgItem: MessageItem?) {
         if (iMsgItem != null) {
             this.iMsgItem = iMsgItem
-            iMsgItem.position = l()
+            iMsgItem.position = bindingAdapterPosition
             //绑定时间
             val tv = timeView
             if (iMsgItem.isShowTime) {
@@ -82,7 +82,7 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
                 val info = IMAssistant.instance.fetchUserInfo2(iMsgItem.imMessage.fromAccount)
                 if (info != null) {
                     withContext(Dispatchers.Main) {
-                        avatarView.setUriImage(info.avatar)
+                        FrescoImageUtils.setUriImage(avatarView, info.avatar)
                     }
                 }
             }
@@ -111,16 +111,16 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
         else
             uri))
         imageRequestBuilder.setResizeOptions(ResizeOptions(width, height))
-        imageRequestBuilder.z(true)
-        imageRequestBuilder.s(true)
-        val request = imageRequestBuilder.a()
+        imageRequestBuilder.setProgressiveRenderingEnabled(true)
+        imageRequestBuilder.setLocalThumbnailPreviewsEnabled(true)
+        val request = imageRequestBuilder.build()
 
         val imageRequest = Fresco.newDraweeControllerBuilder()
         imageRequest.setOldController(coverView.controller)
         imageRequest.setControllerListener(listener)
-        imageRequest.C(request)
-        imageRequest.z(true)
-        val controller = imageRequest.a()
+        imageRequest.setImageRequest(request)
+        imageRequest.setAutoPlayAnimations(true)
+        val controller = imageRequest.build()
         coverView.controller = controller
     }
 
@@ -166,7 +166,7 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
                         val navController = Navigation.findNavController(itemView.context as Activity, R.id.chat_nav_fragment)
                         val bundle = Bundle()
                         bundle.putString("uid", iMsgItem!!.imMessage.sessionId)
-                        navController.navigateSafely(R.id.dest_person_center, bundle)
+                        navController.navigateSafely(R.id.action_chatFragment_to_userDetailActivity2, bundle)
                     }
                 }
                 it == failView -> {
