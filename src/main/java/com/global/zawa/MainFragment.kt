@@ -152,7 +152,7 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
             setTabSelectedListener(object : BottomNavigationBar.SimpleOnTabSelectedListener() {
                 override fun onTabSelected(position: Int) {
                     // 切换ViewPager页面
-                    selectTab(position)
+                    this@MainFragment.selectTab(position)
                 }
             })
         }

@@ -84,8 +84,19 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next screen the app started, past the system's permission requests. */
+    static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    private static Intent waitForStarted(long millis) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null, millis);
+        return started[0];
     }
 
     private static MainActivity startMain() {
@@ -124,7 +135,8 @@ public class HomeTest extends AppTest {
         login("fb-home-2");
         MainActivity main = startMain();
         View root = main.getWindow().getDecorView();
-        TextView badge = find(main.findViewById(R.id.bottom_navigation_bar), TextView.class, "BadgeTextView", null);
+        ViewGroup tabs = main.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        TextView badge = find(tabs.getChildAt(1), TextView.class, "BadgeTextView", null);
         View bar = main.findViewById(R.id.tv_msg_tip);
 
         main.shareViewModel.getLevelLiveData().setValue(0);
@@ -211,8 +223,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> false, 300);
         assertNull(nextStarted());
         bar.selectTab(0);
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10_000));
-        Bundle call = nextStarted().getBundleExtra("key_bundle");
+        Bundle call = waitForStarted(10_000).getBundleExtra("key_bundle");
         assertEquals("strategy", call.getString("channel"));
         assertEquals(2, call.getInt("call_status"));
 
@@ -228,8 +239,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> false, 100);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoChatDialog);
         assertEquals(0, (int) share.getPageEvent().getValue());
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5_000));
-        Intent strategy = nextStarted();
+        Intent strategy = waitForStarted(5_000);
         assertEquals(VideoCallInActivity.class.getName(), strategy.getComponent().getClassName());
         assertEquals("10002", ((UserInfo) strategy.getBundleExtra("key_bundle").getParcelable("to_user_info")).getUserId());
 

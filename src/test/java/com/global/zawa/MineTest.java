@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -126,6 +127,7 @@ public class MineTest extends AppTest {
     }
 
     private static void input(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         InputDialog.getBinding(dialog).editText.setText(text);
         InputDialog.getBinding(dialog).confirmView.performClick();
@@ -133,6 +135,7 @@ public class MineTest extends AppTest {
 
     /** Confirms the latest CommonDialog. */
     private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof CommonDialog) shown = dialog;
@@ -141,12 +144,14 @@ public class MineTest extends AppTest {
     }
 
     private static void pick(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.options1)).setCurrentItem(index);
         dialog.findViewById(R.id.tv_finish).performClick();
     }
 
     private static void birthday(int year) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, 4, 5);
         dialog.findViewById(R.id.date_picker_ok).performClick();

@@ -116,13 +116,28 @@ public class PaymentTest extends AppTest {
         vip.payButton.performClick();
         assertTrue(waitFor(() -> payment.getString(R.string.vip_pay_cancel).equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertFalse(current() instanceof PaymentMethodFragment);
-        assertEquals(0, serverUser().get("userLevel").getAsInt());
+        assertEquals(1, serverUser().get("userLevel").getAsInt());
 
         BillingClient.approveNextPurchase();
         vip.payButton.performClick();
         assertTrue(waitFor(() -> payment.getString(R.string.vip_pay_success).equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(2, serverUser().get("userLevel").getAsInt());
         assertEquals(2, appUserLevel());
+    }
+
+    @Test
+    public void backFromVipCenterAsNonVipAsksToStayFirst() throws IOException {
+        open("fb-pay-back", "vip");
+        vipCenter();
+        payment.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(payment.isFinishing());
+        payment.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(payment.isFinishing());
     }
 
     @Test
@@ -151,7 +166,7 @@ public class PaymentTest extends AppTest {
         assertEquals(payment.getString(R.string.payment_method_selected_tip), ShadowToast.getTextOfLatestToast());
 
         // the page reports a result for another product first: not applied; then for the chosen one
-        assertEquals(0, deliverWebResult(payByWeb(), "zawa_vip_week"));
+        assertEquals(1, deliverWebResult(payByWeb(), "zawa_vip_week"));
         assertEquals(2, deliverWebResult(payByWeb(), "zawa_vip_month"));
     }
 

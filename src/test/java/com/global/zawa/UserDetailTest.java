@@ -49,7 +49,7 @@ public class UserDetailTest extends AppTest {
     }
 
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return HomeTest.nextStarted();
     }
 
     private static ActivityController<UserDetailActivity> open(String uid, boolean waitForData) {

@@ -114,6 +114,7 @@ public class LoginFlowTest extends AppTest {
         assertEquals("1995-6-15", form.hintText.getText().toString());
         form.submitText.performClick();
         form.ivNext.performClick();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> at(host, R.id.profilePhotoFragment), 5_000));
 
@@ -206,11 +207,14 @@ public class LoginFlowTest extends AppTest {
         photo.uploadSelectedAvatar();
         assertEquals(app.getString(R.string.please_select_an_image), ShadowToast.getTextOfLatestToast());
 
-        photo.getAvatarUri().setValue(new File(app.getCacheDir(), "gone.jpg").getPath());
+        // the server refuses the signed URL (stale token): the upload fails and nothing is registered
+        MainNetworkApi.getInstance().setUser(user.getUserId(), "stale");
+        photo.getAvatarUri().setValue(image(64).getPath());
         photo.uploadSelectedAvatar();
         assertTrue(waitFor(() -> app.getString(R.string.upload_failed).equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertFalse(detail(user).get("registered").getAsBoolean());
 
+        MainNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
         photo.doRegister("");
         assertTrue(waitFor(() -> Boolean.TRUE.equals(photo.getLoadingState2().getValue()), 10_000));
         JsonObject registered = detail(user);

@@ -135,6 +135,16 @@ public class ChatTest extends AppTest {
         assertEquals(R.layout.item_chat_other_text, (int) types.get(1));
         assertTrue(types.contains(R.layout.item_chat_me_image));
         assertTrue(types.contains(R.layout.item_chat_me_text));
+
+        RecyclerView list = binding.refreshLayout.getRecyclerView();   // the peer's avatar opens her profile
+        boolean ok = waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3_000);
+        assertTrue("DEBUG w=" + list.getWidth() + " h=" + list.getHeight() + " count=" + list.getAdapter().getItemCount()
+                + " children=" + list.getChildCount() + " pending=" + list.hasPendingAdapterUpdates() + " first=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition()
+                + " root=" + chat.requireView().getHeight() + " layoutReq=" + list.isLayoutRequested() + " attached=" + list.isAttachedToWindow(), ok);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.global.zawa.user.detail.UserDetailActivity", detail.getComponent().getClassName());
+        assertEquals(ANCHOR, detail.getStringExtra("uid"));
     }
 
     @Test
@@ -158,6 +168,11 @@ public class ChatTest extends AppTest {
         banner.findViewById(R.id.tv_purchase_vip).performClick();
         Intent fromBanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("banner", fromBanner.getStringExtra("from"));
+
+        binding.moreButton.performClick();   // the video call button: a non-VIP is sent to the VIP page first
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("vip", call.getStringExtra("name"));
+        assertEquals("im_video", call.getStringExtra("from"));
     }
 
     @Test
@@ -280,6 +295,7 @@ public class ChatTest extends AppTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.chat_nav_fragment);
         ChatFragment chat = (ChatFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertNotNull(chat);
+        waitFor(() -> false, 1_000);   // the first page of the history loads
         return chat;
     }
 

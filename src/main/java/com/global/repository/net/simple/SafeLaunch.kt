@@ -17,6 +17,8 @@ fun ViewModel.safeLaunch(block: suspend CoroutineScope.() -> Unit, onError: (Thr
     viewModelScope.launch {
         try {
             block()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e // the page went away: not a failure
         } catch (e: Exception) {
             Logger.log("safeLaunch", "request failed: ${e.message}")
             onError(e)
