@@ -102,7 +102,7 @@ class RtmManager private constructor() {
         acceptListener = null
     }
 
-    private fun onRemoteInvitationReceived(invitation: RemoteInvitation) {
+    private fun openIncomingCall(invitation: RemoteInvitation) {
         remoteInvitation = invitation
         val caller = try {
             Gson().fromJson(invitation.content, UserInfo::class.java)
@@ -143,7 +143,7 @@ class RtmManager private constructor() {
             dispatch { it.onLocalInvitationFailure(invitation, errorCode) }
 
         override fun onRemoteInvitationReceived(invitation: RemoteInvitation) {
-            AppExecutors.main().execute { onRemoteInvitationReceived(invitation) }
+            AppExecutors.main().execute { openIncomingCall(invitation) }
             dispatch { it.onRemoteInvitationReceived(invitation) }
         }
 

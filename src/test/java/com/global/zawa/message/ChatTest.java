@@ -137,10 +137,8 @@ public class ChatTest extends AppTest {
         assertTrue(types.contains(R.layout.item_chat_me_text));
 
         RecyclerView list = binding.refreshLayout.getRecyclerView();   // the peer's avatar opens her profile
-        boolean ok = waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3_000);
-        assertTrue("DEBUG w=" + list.getWidth() + " h=" + list.getHeight() + " count=" + list.getAdapter().getItemCount()
-                + " children=" + list.getChildCount() + " pending=" + list.hasPendingAdapterUpdates() + " first=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition()
-                + " root=" + chat.requireView().getHeight() + " layoutReq=" + list.isLayoutRequested() + " attached=" + list.isAttachedToWindow(), ok);
+        list.scrollToPosition(0);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3_000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.global.zawa.user.detail.UserDetailActivity", detail.getComponent().getClassName());

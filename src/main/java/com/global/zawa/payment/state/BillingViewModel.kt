@@ -147,6 +147,9 @@ open class BillingViewModel(internal val activity: ComponentActivity,
                         } else {
                             consumePurchase(purchase)
                         }
+                    } else {
+                        // the server did not accept the purchase: end the wait and say so
+                        onPurchaseFail(isSub, R.string.vip_pay_error, errorReason = "2")
                     }
                 }) {
                     onPurchaseFail(isSub, R.string.vip_pay_error, errorReason = "2")
