@@ -130,7 +130,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.global.baselib.DataBinderMapperImpl());
     result.add(new com.global.repository.DataBinderMapperImpl());
     result.add(new com.global.zawa.call.DataBinderMapperImpl());
-    result.add(new com.global.zawa.payment.DataBinderMapperImpl());
     result.add(new com.global.zawa.uilib.DataBinderMapperImpl());
     return result;
   }
