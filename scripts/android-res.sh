@@ -37,7 +37,9 @@ sort -u -k1,1 "$out/r-packages.txt" | cut -d' ' -f1 | while read -r pkg; do
   dir=$out/r-src/${pkg//.//}; mkdir -p "$dir"
   grep "^$pkg " "$out/r-packages.txt" | cut -d' ' -f2 | xargs cat | awk 'FNR==NR && FILENAME==ARGV[1] { k=$2" "$3; v=$4;
       for (i=5;i<=NF;i++) v=v" "$i; val[k]=v; jt[k]=$1; next }
-    { k=$2" "$3; if (!(k in val) || seen[k]++) next; print $2 "\t    public static final " jt[k] " " $3 " = " val[k] ";" }' "$all" - \
+    { k=$2" "$3; a=k; sub(/_android_/, "_", a)   # android:lStar was dropped: its index reads the library attr lStar
+      if (!(k in val) && $2 == "styleable" && (a in val)) { val[k] = val[a]; jt[k] = jt[a] }
+      if (!(k in val) || seen[k]++) next; print $2 "\t    public static final " jt[k] " " $3 " = " val[k] ";" }' "$all" - \
   | sort -s -t$'\t' -k1,1 | awk -F'\t' -v pkg="$pkg" 'BEGIN { print "package " pkg ";\n\npublic final class R {" }
     $1 != t { if (t != "") print "  }"; t = $1; print "  public static final class " t " {" } { print $2 }
     END { if (t != "") print "  }"; print "}" }' > "$dir/R.java"
