@@ -39,11 +39,6 @@ public final class Matisse {
         return data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
     }
 
-    /** Content uris of the picked items, as the system picker gave them. */
-    public static List<Uri> obtainResult(Intent data) {
-        return data.getParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION);
-    }
-
     Activity getActivity() {
         return activity.get();
     }

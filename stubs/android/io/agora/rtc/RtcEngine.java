@@ -130,23 +130,11 @@ public class RtcEngine {
 
     public int enableVideo() { return 0; }
 
-    public int disableVideo() { return 0; }
-
-    public int startPreview() { return 0; }
-
-    public int stopPreview() { return 0; }
-
     public int setupLocalVideo(VideoCanvas local) { return 0; }
 
     public int setupRemoteVideo(VideoCanvas remote) { return 0; }
 
     public int switchCamera() { return 0; }
-
-    public int muteLocalAudioStream(boolean muted) { return 0; }
-
-    public int muteLocalVideoStream(boolean muted) { return 0; }
-
-    public int setEnableSpeakerphone(boolean enabled) { return 0; }
 
     private void poll() {
         if (joined == null) return;

@@ -16,8 +16,4 @@ public class ZoomableDraweeView extends SimpleDraweeView {
     public void setZoomingEnabled(boolean zoomingEnabled) {
         this.zoomingEnabled = zoomingEnabled;
     }
-
-    public boolean isZoomingEnabled() {
-        return zoomingEnabled;
-    }
 }

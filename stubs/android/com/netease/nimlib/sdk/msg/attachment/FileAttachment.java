@@ -71,10 +71,6 @@ public class FileAttachment implements MsgAttachment {
         this.url = url;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

@@ -49,10 +49,6 @@ public class RecentContact {
         return unreadCount;
     }
 
-    public MsgStatusEnum getMsgStatus() {
-        return msgStatus;
-    }
-
     public void setMsgStatus(MsgStatusEnum msgStatus) {
         this.msgStatus = msgStatus;
     }
