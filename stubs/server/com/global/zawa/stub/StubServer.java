@@ -9,7 +9,8 @@ package com.global.zawa.stub;
  * Envelope of every JSON answer: {"head":{"status":0,"code":0,"msg":""},"data":...}. An error has status 1, a code and
  * a msg (HTTP 200, so that the app's converter reads it; unknown path and file errors also set the HTTP status):
  * 400 bad or missing parameter, 401 login required / wrong token, 302 wrong IM account or token, 404 unknown user,
- * order, invitation or file, 403 bad upload signature, 409 wrong state (already registered, invitation answered).
+ * order, invitation or file, 402 card declined, 403 bad upload signature, 409 wrong state (already registered,
+ * invitation answered).
  * CommonRemoteData, which the code reads only through valid(), is sent as {"success":true|false}.
  * [U] = needs a user: request headers userId + userToken (userToken comes from user/login). Paths are relative to url().
  * Paths the code does not name, chosen here: user/detail (BaseApi.getUserDetail), stat/token (TokenApi.getToken),
@@ -67,7 +68,8 @@ package com.global.zawa.stub;
  *  POST logstore                    [{"key":"value",...},...]  {count}; kept, see logs()
  * Web pages (HTML): GET user-agreement, GET privacy-policy, GET payment/web?ticket&productId&currency&amount&lang: its
  *  buttons call window.zawa.onPaymentResult('{"result":"successful"|"failed","productId":...}') then window.zawa.destroyPage();
- *  "Pay" first posts POST payment/web/pay {ticket, productId} -> OrderData {orderId}, a paid and credited order.
+ *  "Pay" first posts POST payment/web/pay {ticket, productId} -> always error 402 (card declined): it credits nothing,
+ *  so the page reports "failed" (the card page answers unpaid, like the billing stand-in).
  *
  * IM back end (stand-in of NetEase NIM). No user headers; a message {id, from, to, type, content, attach, time}.
  *  POST im/login    {account, token}                  {account} | error 302; token = the caller's yx/token yxToken
@@ -152,7 +154,6 @@ public final class StubServer {
     private final Map<String, JsonObject> channels = new HashMap<>(); // rtc/createChannel body + start
     private final Map<String, JsonObject> liveRooms = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
-    private final Map<String, String> payTickets = new HashMap<>();   // payment page ticket -> userId
     private final List<Map<String, String>> logs = new ArrayList<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, JsonObject> invitations = new HashMap<>();
@@ -354,7 +355,7 @@ public final class StubServer {
             case "GET payment/methods": return paymentMethods(me(h), q);
             case "POST payment/order": return createOrder(me(h), body(raw));
             case "POST payment/verify": return verify(me(h), body(raw));
-            case "POST payment/web/pay": return webPay(body(raw));
+            case "POST payment/web/pay": throw new ApiError(200, 402, "card declined");
             case "GET payment/web": return html(PAYMENT_PAGE);
             case "GET user-agreement": return html(page("User agreement", "By using Zawa you agree to treat others with respect. "
                     + "Coins are used for video calls and cannot be refunded. VIP membership renews until cancelled."));
@@ -594,11 +595,9 @@ public final class StubServer {
 
     private Reply paymentMethods(User me, JsonObject q) {
         need(q, "orderType");
-        String ticket = hex(8);
-        payTickets.put(ticket, me.userId);
         return ok(List.of(
                 obj("description", "Google Play", "url", "", "pictureUrl", url() + "files/pay/google-play.png"),
-                obj("description", "Card", "url", url() + "payment/web?ticket=" + ticket, "pictureUrl", url() + "files/pay/card.png")));
+                obj("description", "Card", "url", url() + "payment/web?ticket=" + hex(8), "pictureUrl", url() + "files/pay/card.png")));
     }
 
     private Product product(String productId) {
@@ -627,14 +626,6 @@ public final class StubServer {
         if (o.paid) return done(token.equals(o.purchaseToken));
         pay(o, token);
         return done(true);
-    }
-
-    private Reply webPay(JsonObject b) {
-        User payer = users.get(payTickets.get(need(b, "ticket")));
-        if (payer == null) throw new ApiError(200, 401, "unknown payment ticket");
-        Order o = order(payer, product(need(b, "productId")));
-        pay(o, "web-" + o.orderId);
-        return ok(obj("orderId", o.orderId));
     }
 
     private void pay(Order o, String purchaseToken) {
