@@ -138,12 +138,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        onVisible();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        onVisible();
         if (isFirstVisit) {
             loadOnce();
             isFirstVisit = false;

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AppConfig {
-    public static AppConfig instance;
+    public static volatile AppConfig instance;
     public static final Companion Companion = new Companion();
     @Nullable public LocalConfigData config;
 

@@ -34,7 +34,7 @@ public final class WindowUtils {
     }
 
     public static void setWindowFlags(Activity activity, int flags) {
-        activity.getWindow().setFlags(flags, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().setFlags(flags, flags | WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** Moves the view's content below the status bar. */

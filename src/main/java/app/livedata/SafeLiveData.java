@@ -44,7 +44,9 @@ public class SafeLiveData<T> extends LiveData<T> {
         }
     }
 
-    public final void observeInternal(Integer key, LifecycleOwner owner, Observer<? super T> observer) {
+    public final void observeInternal(Integer storeId, LifecycleOwner owner, Observer<? super T> observer) {
+        // one state an observer of the page (its class stays when the page is made again), so each gets each value
+        Integer key = 31 * storeId + System.identityHashCode(observer.getClass());
         if (observerStates.get(key) == null) {
             observerStates.put(key, Boolean.TRUE);
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object ServiceFactory {
 
-  private val retrofitCache = ConcurrentHashMap<String, Retrofit>()
+  private val retrofitCache = ConcurrentHashMap<List<Any>, Retrofit>()
   private val serviceCache = ConcurrentHashMap<String, Any>()
 
   fun <T> createService(
@@ -24,7 +24,9 @@ object ServiceFactory {
       return it as T
     }
 
-    val retrofit = retrofitCache[config.baseUrl]
+    // a Retrofit is shared only by services of the same base url, client and factories
+    val retrofitKey = listOf(config.baseUrl, config.client, config.callAdapterFactories, config.converterFactories)
+    val retrofit = retrofitCache[retrofitKey]
       ?: Retrofit.Builder()
         .apply {
           baseUrl(config.baseUrl)
@@ -34,7 +36,7 @@ object ServiceFactory {
           converterFactories().addAll(config.converterFactories)
         }
         .build()
-        .also { retrofitCache[config.baseUrl] = it }
+        .also { retrofitCache[retrofitKey] = it }
 
     val service = retrofit.create(serviceClass)
     serviceCache[key] = service as Any

@@ -15,21 +15,31 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.config.AppConfig;
 import app.core.PreferenceStore;
+import app.livedata.NonForeverLiveData;
+import kotlin.Unit;
+import net.ixvito.ServiceFactory;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: config, the "online" stat reaching the log store, and where the splash screen routes. */
+/** The start: config, the "online" stat reaching the log store, where the splash screen routes, and the live data and
+ * services that the pages rest on. */
 public class StartTest extends AppTest {
 
     @Test
@@ -64,6 +74,45 @@ public class StartTest extends AppTest {
         assertNotNull(started);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(waitFor(() -> IMLoginManager.Companion.getInstance().isLoggedIn(), 10_000));
+    }
+
+    @Test
+    public void eachObserverOfAPageGetsThePageEvent() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NonForeverLiveData<Integer> event = new NonForeverLiveData<>();
+        List<String> got = new ArrayList<>();
+        event.observeInActivity(splash, value -> got.add("first " + value));
+        event.observeInActivity(splash, value -> got.add("second " + value));
+        event.setValue(1);
+        assertEquals(Arrays.asList("first 1", "second 1"), got);
+    }
+
+    interface Ping {
+        @GET("ping")
+        Call<ResponseBody> ping();
+    }
+
+    interface Pong {
+        @GET("pong")
+        Call<ResponseBody> pong();
+    }
+
+    @Test
+    public void servicesOnOneServerKeepTheirOwnClient() throws IOException {
+        List<String> seen = new ArrayList<>();
+        ServiceFactory.INSTANCE.createService(Ping.class, config -> {
+            config.setBaseUrl(server.url());
+            return Unit.INSTANCE;
+        });
+        ServiceFactory.INSTANCE.createService(Pong.class, config -> {
+            config.setBaseUrl(server.url());
+            config.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+                seen.add(chain.request().url().encodedPath());
+                return chain.proceed(chain.request());
+            }).build());
+            return Unit.INSTANCE;
+        }).pong().execute();
+        assertEquals(Arrays.asList("/pong"), seen);
     }
 
     private static final OkHttpClient HTTP = new OkHttpClient();

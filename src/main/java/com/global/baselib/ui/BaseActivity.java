@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
 	public final void setStatusBarStyle(boolean isDark, boolean setNavigationColor) {
 		WindowUtils.setStatusBarDarkMode(this, isDark);
 		if (setNavigationColor) {
-			WindowUtils.setStatusBarColor(this, 0);
+			getWindow().setNavigationBarColor(0);
 		}
 	}
 

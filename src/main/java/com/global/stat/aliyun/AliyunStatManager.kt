@@ -21,6 +21,7 @@ import com.global.stat.StatEntity
 import com.global.stat.request.StatRequest
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,7 +34,7 @@ class AliyunStatManager {
     private var logProducerClient: LogProducerClient? = null
     private var tokenData: TokenData? = null
     private var lastTokenTime = 0L
-    private var extraParams = HashMap<String, String>()
+    private var extraParams = ConcurrentHashMap<String, String>()
     private val statRequest by lazy { StatRequest() }
     private val statEntities: MutableList<StatEntity> =
         Collections.synchronizedList(ArrayList<StatEntity>())

@@ -30,6 +30,8 @@ public final class ReflectUtils {
                         return method.invoke(target, args);
                     } catch (ReflectiveOperationException e) {
                         return null;
+                    } catch (IllegalArgumentException e) {
+                        // the arguments fit another overload: try the next
                     }
                 }
             }

@@ -37,11 +37,10 @@ fun EventViewModel.simpleSafeLaunchModelWithUI(
                         val modelWithHead = gson.fromJson(response, ZawaRemoteData::class.java).head
                         return ExceptionHandler.ServerException(modelWithHead.code, modelWithHead.msg)
                     } catch (e: Exception) {
-                        // 响应无法解析时直接取消 loading 并提示错误
+                        // 响应无法解析时直接取消 loading，错误由下面提示
                         Logger.log("simpleSafeLaunchModelWithUI", e.message)
                         viewModelScope.launch(Dispatchers.Main) {
                             loadingState.value = false
-                            ToastUtils.show(AppContextHolder.getContext(), errorToastMsg)
                         }
                     }
                     return null
