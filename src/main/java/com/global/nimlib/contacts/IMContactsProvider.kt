@@ -230,8 +230,10 @@ class IMContactsProvider( private val lifecycle: Lifecycle) : LifecycleEventObse
 
         override fun onEvent(recentContact: RecentContact) {
               val itemPosition= getItemPosition(recentContact.contactId, false)
-              if (itemPosition >= 0) {
-                  contacts.removeAt(itemPosition)
+              // the assistant's conversation is held apart from the list
+              val isAssistant = recentContact.contactId == assistantContact?.contactId
+              if (itemPosition >= 0 || isAssistant) {
+                  if (isAssistant) assistantContact = null else contacts.removeAt(itemPosition)
                   NIMClient.getService(MsgService::class.java)
                           .deleteRecentContact(recentContact)
                   NIMClient.getService(MsgService::class.java)

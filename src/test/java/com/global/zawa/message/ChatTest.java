@@ -29,6 +29,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,6 +214,19 @@ public class ChatTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alert).performClick();
         assertTrue(waitFor(() -> serverContents().contains("lost message"), 10_000));
         assertEquals(1, contents(chat).size());
+    }
+
+    @Test
+    public void deletingTheAssistantConversationTakesItOffTheList() throws IOException {
+        // a message to the assistant (no account on the stub server: it stays unsent), before the list loads
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("xiaomishu", SessionTypeEnum.P2P, "hi"), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment messages = messageFragment(main);
+        RecyclerView contacts = messages.getBinding().firstList;
+        assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() == 1, 10_000));
+
+        NIMClient.getService(MsgService.class).deleteRecentContact(messages.getContactsViewModel().getRecentContacts().getValue().get(0));
+        assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() == 0, 5_000));
     }
 
     @Test
