@@ -217,6 +217,23 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void failedImageResendsOnTapAndItsProgressEnds() throws IOException {
+        ChatFragment chat = openChat();
+        NIMClient.getService(AuthService.class).logout();
+        chat.onActivityResult(701, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(pngFile().getPath()))));
+        RecyclerView list = chat.getBinding().refreshLayout.getRecyclerView();
+        assertTrue(waitFor(() -> rowView(list, R.id.iv_alert) != null && rowView(list, R.id.iv_alert).getVisibility() == View.VISIBLE, 5_000));
+
+        IMLoginManager.Companion.getInstance().autoLogin();
+        assertTrue(waitFor(() -> IMLoginManager.Companion.getInstance().isLoggedIn(), 10_000));
+        rowView(list, R.id.iv_alert).performClick();
+        assertTrue(waitFor(() -> history().stream().anyMatch(m -> "image".equals(m.get("type").getAsString())), 10_000));
+        assertTrue(waitFor(() -> rowView(list, R.id.send_progress).getVisibility() == View.GONE, 3_000));
+        assertEquals(View.GONE, rowView(list, R.id.iv_alert).getVisibility());
+    }
+
+    @Test
     public void deletingTheAssistantConversationTakesItOffTheList() throws IOException {
         // a message to the assistant (no account on the stub server: it stays unsent), before the list loads
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("xiaomishu", SessionTypeEnum.P2P, "hi"), false);
@@ -279,6 +296,12 @@ public class ChatTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** A view of the newest row of the chat list, or null while it is not laid out. */
+    private static View rowView(RecyclerView list, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
 
     private static MessageFragment messageFragment(MainActivity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.tabNavigation);

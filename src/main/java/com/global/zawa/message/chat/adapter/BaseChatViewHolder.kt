@@ -147,6 +147,9 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
                         if (TextUtils.isEmpty(att.path) && TextUtils.isEmpty(att.thumbPath) && mi.imMessage.attachStatus == AttachStatusEnum.fail) {
                             it.visibility = View.VISIBLE
                             progressView?.visibility = View.GONE
+                        } else {
+                            progressView?.visibility = if (mi.imMessage.status == MsgStatusEnum.success) View.GONE else View.VISIBLE
+                            it.visibility = View.GONE
                         }
                     }
                     else -> {
