@@ -18,6 +18,7 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
     private val gestureDetector: GestureDetector
     private val hideRunnable = HideRunnable()
     private var mediaPlayer: MediaPlayer? = null
+    private var soundRes: Int? = null
 
     init {
         isClickable = true
@@ -37,7 +38,11 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
             }
         }
         getContext() ?: return
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null || rawRes != soundRes) {
+            // a push with another sound, or none, does not replay the last one
+            mediaPlayer?.release()
+            mediaPlayer = null
+            soundRes = rawRes
             if (rawRes != null) {
                 try {
                     mediaPlayer = MediaPlayer.create(getContext(), rawRes)

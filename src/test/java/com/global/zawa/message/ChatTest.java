@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.global.nimlib.IMAssistant;
 import com.global.nimlib.login.IMLoginManager;
@@ -59,6 +61,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,6 +247,18 @@ public class ChatTest extends AppTest {
 
         NIMClient.getService(MsgService.class).deleteRecentContact(messages.getContactsViewModel().getRecentContacts().getValue().get(0));
         assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() == 0, 5_000));
+    }
+
+    @Test
+    public void aPushWithoutSoundDoesNotReplayTheLastSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        PushBannerView banner = new PushBannerView(Robolectric.buildActivity(ChatActivity.class).get());
+        banner.showWithSound(R.raw.im_push_sound);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        banner.showWithSound(null);
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
     }
 
     @Test
