@@ -16,6 +16,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {
         MsgAttachment attachment = null;
+        Exception error = null;
         try {
             JSONObject object = new JSONObject(json);
             int type = object.optInt(KEY_TYPE);
@@ -25,11 +26,12 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             custom.fromJson(data);
             attachment = custom;
         } catch (Exception e) {
+            error = e;
         }
 
-        // only a text that is no JSON object gives no attachment
+        // only a text that is no JSON object gives no attachment: the error says why
         if (attachment == null) {
-            throw new NullPointerException();
+            throw new IllegalArgumentException("custom attachment does not parse", error);
         }
         return attachment;
     }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.global.nimlib.IMAssistant;
+import com.global.nimlib.attachment.CustomAttachParser;
 import com.global.nimlib.login.IMLoginManager;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
@@ -35,6 +36,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +66,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat: IM login, the chat screen (history, send, receive, the non-VIP limit, emoji, resend), the image viewer. */
@@ -259,6 +262,16 @@ public class ChatTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
         banner.showWithSound(null);
         assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void aCustomAttachmentThatDoesNotParseSaysWhy() {
+        try {
+            new CustomAttachParser().parse("{\"type\":1,");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getCause() instanceof JSONException);
+        }
     }
 
     @Test
