@@ -102,6 +102,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
             ImageView heartView;
             TextView tvCount;
             if (empty) {
+                FrescoImageUtils.setUriImage(this.binding.avatar, null);
                 heartView = binding.levelIcon;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.VISIBLE);

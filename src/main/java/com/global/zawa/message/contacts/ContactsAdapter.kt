@@ -58,6 +58,7 @@ class ContactsAdapter : ListAdapter<RecentContact, ContactsAdapter.ContactViewHo
             binding.actionText2.text = DateUtils.getRelativeTimeSpanString(c.time)
             binding.actionText3.visibility = if (c.unreadCount > 0) View.VISIBLE else View.GONE
             binding.actionText3.text = if (c.unreadCount > 99) "99+" else c.unreadCount.toString()
+            FrescoImageUtils.setUriImage(binding.avatarImage, null)
             GlobalScope.launch(Dispatchers.IO) {
                 val user = IMAssistant.instance.fetchUserInfo2(c.contactId) ?: return@launch
                 withContext(Dispatchers.Main) {

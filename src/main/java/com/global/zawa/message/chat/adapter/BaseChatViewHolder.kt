@@ -33,6 +33,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
     private var timeView: TextView? = null
     private var progressView: View? = null
     private var failView: View? = null
+    private var avatarJob: Job? = null
 
     init {
         avatarView = view.findViewById(R.id.avatar)
@@ -77,8 +79,9 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
                 updateStatusViews()
             }
 
-            //绑定头像
-            GlobalScope.launch(Dispatchers.IO) {
+            //绑定头像 (not the one still coming for the message this row showed before)
+            avatarJob?.cancel()
+            avatarJob = GlobalScope.launch(Dispatchers.IO) {
                 val info = IMAssistant.instance.fetchUserInfo2(iMsgItem.imMessage.fromAccount)
                 if (info != null) {
                     withContext(Dispatchers.Main) {
