@@ -110,7 +110,7 @@ internal class IMMessageProvider(
         }
 
         // 两个消息时间超过 5 分钟则添加时间标签
-        return previousTime - currentTime >= 5 * 60 * 1000L
+        return Math.abs(previousTime - currentTime) >= 5 * 60 * 1000L
     }
 
     private fun isNotification(iMsgItem: IMMessage): Boolean {
