@@ -13,8 +13,7 @@ public final class MessageDiffCallback extends DiffUtil.ItemCallback<MessageItem
 
 	@Override
 	public boolean areItemsTheSame(MessageItem oldItem, MessageItem newItem) {
-		return Intrinsics.areEqual(oldItem.getMessage(), newItem.getMessage())
-				&& (oldItem.getProgress() == newItem.getProgress());
+		return Intrinsics.areEqual(oldItem.getMessage(), newItem.getMessage());
 	}
 
 }
