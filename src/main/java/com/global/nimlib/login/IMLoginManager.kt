@@ -65,14 +65,17 @@ class IMLoginManager private constructor() {
 
     }
 
+    // one observer for every login: registering it again adds no second one
+    private val syncObserver = Observer<LoginSyncStatus> {
+        if (it == LoginSyncStatus.SYNC_COMPLETED) {
+            Logger.log(tag, "IM login sync success")
+            notifyLoginSuccess()
+        }
+    }
+
     private fun observeSyncStatus() {
         NIMClient.getService(AuthServiceObserver::class.java)
-                .observeLoginSyncDataStatus(Observer<LoginSyncStatus> {
-                    if (it == LoginSyncStatus.SYNC_COMPLETED) {
-                        Logger.log(tag, "IM login sync success")
-                        notifyLoginSuccess()
-                    }
-                }, true)
+                .observeLoginSyncDataStatus(syncObserver, true)
     }
 
     /**
