@@ -112,9 +112,8 @@ public class FrescoConfig {
                 maxNumThreads,
                 10000,
                 TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<Runnable>(10),
-                threadFactory,
-                new ThreadPoolExecutor.DiscardOldestPolicy()  // 抛弃旧的任务
+                new LinkedBlockingQueue<Runnable>(),  // tasks wait for a free thread; none is dropped
+                threadFactory
         );
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;

@@ -79,6 +79,7 @@ public final class FrescoImageUtils {
             countDownLatch.await(timeoutSeconds, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return bitmap[0];
     }

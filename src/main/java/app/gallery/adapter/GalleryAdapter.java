@@ -72,10 +72,12 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
         public AddViewHolder(AbstractImageFrameBinding binding) {
             super(binding.getRoot());
-            View itemView = this.itemView;
-            itemView.getLayoutParams().width = itemWidth;
-            itemView = this.itemView;
-            itemView.getLayoutParams().height = itemHeight;
+            if (itemWidth > 0 && itemHeight > 0) {
+                View itemView = this.itemView;
+                itemView.getLayoutParams().width = itemWidth;
+                itemView = this.itemView;
+                itemView.getLayoutParams().height = itemHeight;
+            }
             this.itemView.setOnClickListener(this);
         }
 
@@ -122,7 +124,6 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final void setItems(List<? extends T> content) {
-        if (content.isEmpty()) return;
         getItems().clear();
         getItems().addAll(content);
         notifyDataSetChanged();

@@ -38,8 +38,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.PreferenceStore;
+import app.gallery.adapter.ImageGalleryAdapter;
+import app.image.FrescoConfig;
 import app.network2.MainNetworkApi;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -236,6 +244,31 @@ public class MineTest extends AppTest {
         Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(1, photo.getStringArrayListExtra("list").size());
+    }
+
+    @Test
+    public void galleryGridEmptiesWithItsListAndNoImageTaskIsDropped() throws Exception {
+        ImageGalleryAdapter photos = new ImageGalleryAdapter();
+        photos.setItems(Collections.singletonList("p1.jpg"));
+        photos.setItems(Collections.emptyList());
+        assertEquals(1, photos.getItemCount()); // the add cell alone
+
+        // one busy thread and eleven more tasks: every one of them runs
+        ThreadPoolExecutor images = FrescoConfig.createExecutor(1, 1, Executors.defaultThreadFactory());
+        CountDownLatch busy = new CountDownLatch(1);
+        AtomicInteger ran = new AtomicInteger();
+        images.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        for (int i = 0; i < 11; i++) images.execute(ran::incrementAndGet);
+        busy.countDown();
+        images.shutdown();
+        assertTrue(images.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(11, ran.get());
     }
 
     private int count(String field) {
