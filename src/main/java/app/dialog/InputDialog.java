@@ -43,7 +43,9 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
         textWatcher = newTextWatcher();
         binding.setDialog(this);
         binding.setBuilder(builder);
-        binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.maxLength)});
+        if (builder.maxLength > 0) {
+            binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.maxLength)});
+        }
         String text = builder.inputText.get();
         int length = text != null ? text.length() : 0;
         builder.countText.set((builder.maxLength - length) + "/" + builder.maxLength);
@@ -64,6 +66,7 @@ public class InputDialog extends BaseDialog<InputDialog.InputBuilder> {
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             // 回调确定的点击事件
+            onConfirmClick(v);
             if (builder.callback != null) {
                 builder.callback.onInput(builder.inputText.get());
             }

@@ -31,17 +31,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
-        // Reset the superclass's dismissed/shown flags so the dialog can be shown again.
+        // Reset DialogFragment's dismissed/shown flags so the dialog can be shown again.
         try {
             Field mDismissedFiled;
-            Class superClass = getClass().getSuperclass();
+            Class superClass = DialogFragment.class;
             if (superClass != null) {
                 mDismissedFiled = superClass.getDeclaredField("mDismissed");
             } else {
                 mDismissedFiled = null;
             }
             Field mShownByMeField;
-            Class superClass2 = getClass().getSuperclass();
+            Class superClass2 = DialogFragment.class;
             if (superClass2 != null) {
                 mShownByMeField = superClass2.getDeclaredField("mShownByMe");
             } else {

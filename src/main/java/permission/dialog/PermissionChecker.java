@@ -23,7 +23,8 @@ public final class PermissionChecker {
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return false;
         }
-        return true;
+        // an interrupted or cancelled request delivers no results: nothing was granted
+        return grantResults.length > 0;
     }
 
     public boolean shouldShowRationale(Fragment fragment, String[] permissions) {

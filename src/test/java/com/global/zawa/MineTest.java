@@ -1,5 +1,6 @@
 package com.global.zawa;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -48,6 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.core.PreferenceStore;
 import app.gallery.adapter.ImageGalleryAdapter;
 import app.image.FrescoConfig;
+import app.lifecycle.ErrorToastHandler;
+import permission.dialog.PermissionDialogFragment;
 import app.network2.MainNetworkApi;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -60,6 +63,7 @@ import app.dialog.CommonDialog;
 import app.dialog.InputDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -269,6 +273,26 @@ public class MineTest extends AppTest {
         images.shutdown();
         assertTrue(images.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(11, ran.get());
+    }
+
+    @Test
+    public void inputWithoutMaxLengthTakesTextAndAnEmptyPermissionResultIsNoGrant() {
+        InputDialog dialog = new InputDialog.InputBuilder().setTitle("Name").build(RuntimeEnvironment.getApplication());
+        InputDialog.getBinding(dialog).editText.setText("Neo");
+        assertEquals("Neo", InputDialog.getBinding(dialog).editText.getText().toString());
+
+        // an interrupted request answers with no permissions and no results
+        boolean[] granted = {false};
+        PermissionDialogFragment request = new PermissionDialogFragment();
+        request.setPermissions(new String[]{Manifest.permission.CAMERA});
+        request.setListener(new ErrorToastHandler() {
+            @Override
+            public void onGranted() {
+                granted[0] = true;
+            }
+        });
+        request.onRequestPermissionsResult(101, new String[0], new int[0]);
+        assertFalse(granted[0]);
     }
 
     private int count(String field) {
