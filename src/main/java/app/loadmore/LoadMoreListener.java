@@ -28,7 +28,8 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager instanceof LinearLayoutManager) {
+        // a GridLayoutManager is a LinearLayoutManager too: it takes its own branch below
+        if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int orientation = linearLayoutManager.getOrientation();
             boolean isReverseLayout = linearLayoutManager.getReverseLayout();
@@ -78,6 +79,8 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
                 if (null != loadMoreListener) {
                     loadMoreListener.onLoadMore();
                 }
+                // one column near the end is enough: one page per check
+                return;
             }
         }
     }

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.global.refresh.view.ListRefreshLayout;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.call.ui.VideoCallInActivity;
@@ -25,14 +27,19 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import app.core.PreferenceStore;
 import app.core.feature.dialog.VideoChatDialog;
+import app.loadmore.LoadMoreListener;
+import im.state.LoadState;
+import kotlin.coroutines.Continuation;
 import app.network2.MainNetworkApi;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen (tabs, badge, audit mode, strategy calls) and the home list (paging, error and retry, item). */
+/** Main screen (tabs, badge, audit mode, strategy calls), the home list (paging, error and retry, item) and the refresh library. */
 public class HomeTest extends AppTest {
 
     /** A new user logged in on the stub server and stored as the app's session; returns its login answer. */
@@ -206,6 +213,46 @@ public class HomeTest extends AppTest {
 
     private static Object load(PagingSource<Integer, UserInfo> source, PagingSource.LoadParams<Integer> params) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> source.load(params, continuation));
+    }
+
+    @Test
+    public void refreshLayoutToastsASecondRefreshAndAStaggeredGridAsksOnePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ListRefreshLayout layout = new ListRefreshLayout(app, null);
+        layout.setCoroutineScope(CoroutineScopeKt.MainScope());
+        layout.setOnDataLoadListener(new ListRefreshLayout.DataLoadListener() {
+            public Object loadNextPage(Continuation<? super LoadState> done) { return new LoadState.Loaded(false); }
+            public Object loadRefresh(Continuation<? super LoadState> done) { return new LoadState.Loaded(false); }
+            public Object loadRetry(Continuation<? super LoadState> done) { return new LoadState.Loaded(false); }
+        });
+        View state = layout.findViewById(R.id.state_layout);
+        layout.onRefresh();
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertTrue(waitFor(() -> state.getVisibility() == View.GONE, 5_000));
+        layout.onRefresh();
+        assertEquals(View.GONE, state.getVisibility());
+        assertTrue(waitFor(() -> app.getString(R.string.refresh_success).equals(ShadowToast.getTextOfLatestToast()), 5_000));
+
+        // two columns both near the end: one page is asked for, not one per column
+        RecyclerView grid = new RecyclerView(app);
+        StaggeredGridLayoutManager columns = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
+        grid.setLayoutManager(columns);
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View cell = new View(app);
+                cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
+                return new RecyclerView.ViewHolder(cell) {};
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
+            public int getItemCount() { return 4; }
+        });
+        grid.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 100, 100);
+        int[] asked = {0};
+        LoadMoreListener more = new LoadMoreListener();
+        more.setLoadMoreListener(() -> asked[0]++);
+        more.checkStaggeredLoadMore(columns);
+        assertEquals(1, asked[0]);
     }
 
     @Test

@@ -44,6 +44,8 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
                     val state = dataLoadListener!!.loadRefresh()
                     withContext(Dispatchers.Main) {
                         updateState(state, state is LoadState.Loaded && state.isNoMoreData)
+                        // after the first success, loads show in the footer or as a toast
+                        if (state is LoadState.Loaded) firstLoad.set(false)
                         loadingFlag.set(false)
                     }
                 }
@@ -59,6 +61,7 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
                     val state = dataLoadListener!!.loadRetry()
                     withContext(Dispatchers.Main) {
                         updateState(state, true)
+                        if (state is LoadState.Loaded) firstLoad.set(false)
                     }
                     loadingFlag.set(false)
                 }
@@ -82,6 +85,12 @@ class ListRefreshLayout : AbstractRefreshLayout<BaseListAdapter<*, *>>,
         if (enableLoadMore) {
             scrollListener.loadMoreListener = this
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     override fun onDetachedFromWindow() {
