@@ -30,5 +30,8 @@ public class DrawableTextView extends AppCompatTextView {
             canvas.translate(((getWidth() - allWidth) / 2), 0);
         }
         super.onDraw(canvas);
+        if (drawable != null) {
+            canvas.restore();
+        }
     }
 }

@@ -71,7 +71,7 @@ public class UrlSpanTextView extends AppCompatTextView implements View.OnLongCli
                 replaceSpan(spannable, span, url, linkType);
             }
         } else {
-            return "";
+            return spannable;
         }
 
         return spannable;
@@ -137,6 +137,7 @@ public class UrlSpanTextView extends AppCompatTextView implements View.OnLongCli
         final int spanFlags = spannable.getSpanFlags(span);
         UrlClickableSpan newSpan = new UrlClickableSpan(url, linkType);
         newSpan.setClickListener(this::suppressClick);
+        spannable.removeSpan(span);
         spannable.setSpan(newSpan, spanStart, spanEnd, spanFlags);
     }
 

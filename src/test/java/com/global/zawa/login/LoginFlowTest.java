@@ -12,7 +12,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.facebook.login.LoginManager;
+import com.global.baselib.ui.widget.GradientDrawableTextView;
 import com.global.baselib.view.UrlSpanTextView;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
@@ -52,6 +58,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import app.core.PreferenceStore;
 import app.databinding2.FragmentLoginBinding;
@@ -222,6 +229,42 @@ public class LoginFlowTest extends AppTest {
         assertEquals("Noor", registered.get("nickname").getAsString());
         assertEquals("", registered.get("profilePhoto").getAsString());
         assertEquals(user.getUserId(), PreferenceStore.get("zawa_config").getString("user_id"));
+    }
+
+    @Test
+    public void textViewsKeepPlainTextSendLinksToTheirListenerAndDrawGradientsBehindText() {
+        UrlSpanTextView agreement = new UrlSpanTextView(app, null);
+        agreement.setSequence(new SpannableStringBuilder("plain words"));
+        assertEquals("plain words", agreement.getText().toString());
+
+        // a tap on the link reaches the listener, not the browser
+        List<String> clicked = new ArrayList<>();
+        agreement.setOnUrlClickedListener(clicked::add);
+        agreement.setMovementMethod(LinkMovementMethod.getInstance());
+        agreement.setUrlLinkText("<a href=\"https://zawa.test/terms\">terms</a>");
+        agreement.setLayoutParams(new ViewGroup.LayoutParams(200, 50));
+        agreement.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        agreement.layout(0, 0, 200, 50);
+        agreement.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 10, 0));
+        agreement.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 10, 0));
+        assertEquals(Collections.singletonList("https://zawa.test/terms"), clicked);
+
+        GradientDrawableTextView label = new GradientDrawableTextView(app, null);
+        label.gradientColors = new int[]{Color.RED, Color.RED};
+        label.setTextColor(Color.BLACK);
+        label.setTextSize(40);
+        label.setText("W");
+        label.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        label.layout(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        label.draw(new Canvas(drawn));
+        int dark = 0;
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                if (Color.red(drawn.getPixel(x, y)) < 100) dark++;
+            }
+        }
+        assertTrue(dark > 0);
     }
 
     private static NavHostFragment navHost(SplashActivity activity) {

@@ -35,5 +35,8 @@ public class DrawableTextView extends AppCompatTextView {
             canvas.translate(translate, 0);
         }
         super.onDraw(canvas);
+        if (drawables[0] != null) {
+            canvas.restore();
+        }
     }
 }

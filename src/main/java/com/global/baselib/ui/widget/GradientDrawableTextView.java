@@ -23,7 +23,7 @@ public class GradientDrawableTextView extends DrawableTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+        // the gradient is the background: drawn first, the text and its drawables over it
         if (this.paint != null) {
             int width = this.getWidth();
             int height = this.getHeight();
@@ -36,5 +36,6 @@ public class GradientDrawableTextView extends DrawableTextView {
                 canvas.drawRect(0f, 0f, width, height, paint);
             }
         }
+        super.onDraw(canvas);
     }
 }
