@@ -170,6 +170,34 @@ public class PaymentTest extends AppTest {
         assertEquals(2, deliverWebResult(payByWeb(), "zawa_vip_month"));
     }
 
+    @Test
+    public void webPageIntentLinkOpensOnlyBrowsableAndEachCertificateErrorGetsItsAnswer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", server.url() + "payment/web");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        android.webkit.WebView webView = page.getBinding().webView;
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        String link = "intent://details?id=com.global.zawa#Intent;scheme=market;package=com.android.vending;end";
+        assertTrue(client.shouldOverrideUrlLoading(webView, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                android.webkit.WebResourceRequest.class.getClassLoader(), new Class<?>[] {android.webkit.WebResourceRequest.class}, (p, m, a) -> android.net.Uri.parse(link))));
+        assertTrue(shadowOf(page).getNextStartedActivity().hasCategory(Intent.CATEGORY_BROWSABLE));
+
+        // the page's certificate fails twice: the user cancels the first and accepts the second
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        for (String button : new String[] {"cancel", "proceed"}) {
+            android.webkit.SslErrorHandler handler = new android.webkit.SslErrorHandler() {
+                @Override public void proceed() { answers.add(button + ": proceed"); }
+                @Override public void cancel() { answers.add(button + ": cancel"); }
+            };
+            client.onReceivedSslError(webView, handler, new android.net.http.SslError(android.net.http.SslError.SSL_INVALID,
+                    new android.net.http.SslCertificate("localhost", "test", "", ""), server.url()));
+            android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+            dialog.getButton(button.equals("proceed") ? android.app.AlertDialog.BUTTON_POSITIVE : android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(java.util.List.of("cancel: cancel", "proceed: proceed"), answers);
+    }
+
     private Intent payByWeb() {
         chooseAndPay("Card");
         Intent web = shadowOf(payment).getNextStartedActivityForResult().intent;

@@ -106,39 +106,38 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
         webView.addJavascriptInterface(javascriptInterface, "zawa");
         webView.setWebViewClient(new WebViewClient() {
             public final void showSslDialog(WebView webView, SslErrorHandler handler) {
-                if (sslDialog == null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-                    Resources resources = webView.getContext().getResources();
-                    builder.setMessage(resources.getString(2131755242));
-                    Resources resources2 = webView.getContext().getResources();
-                    builder.setPositiveButton(resources2.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
-                        @Override
-                        public final void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
-                        }
-                    });
-                    Resources resources3 = webView.getContext().getResources();
-                    builder.setNegativeButton(resources3.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
-                        @Override
-                        public final void onClick(DialogInterface dialog, int which) {
-                            handler.cancel();
-                        }
-                    });
-                    builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                        @Override
-                        public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                            if (event.getAction() == 1) {
-                                if (keyCode == 4) {
-                                    handler.cancel();
-                                    dialogInterface.dismiss();
-                                    return true;
-                                }
+                // built anew for each error, so that its buttons answer this error's handler
+                AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
+                Resources resources = webView.getContext().getResources();
+                builder.setMessage(resources.getString(2131755242));
+                Resources resources2 = webView.getContext().getResources();
+                builder.setPositiveButton(resources2.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        handler.proceed();
+                    }
+                });
+                Resources resources3 = webView.getContext().getResources();
+                builder.setNegativeButton(resources3.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        handler.cancel();
+                    }
+                });
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                    @Override
+                    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                        if (event.getAction() == 1) {
+                            if (keyCode == 4) {
+                                handler.cancel();
+                                dialogInterface.dismiss();
+                                return true;
                             }
-                            return false;
                         }
-                    });
-                    sslDialog = builder.create();
-                }
+                        return false;
+                    }
+                });
+                sslDialog = builder.create();
                 if (!AndroidUtilsCompat.isActivityGone(WebViewActivity.this)) {
                     AlertDialog customMadeDialog = sslDialog;
                     if (customMadeDialog != null) {
@@ -188,6 +187,10 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
                 if (!uri.startsWith("http")) {
                     try {
                         Intent parseUri = Intent.parseUri(uri, 1);
+                        // a link from the page opens only what a browser may open
+                        parseUri.addCategory(Intent.CATEGORY_BROWSABLE);
+                        parseUri.setComponent(null);
+                        parseUri.setSelector(null);
                         startActivity(parseUri);
                     } catch (Exception unused) {
                     }
