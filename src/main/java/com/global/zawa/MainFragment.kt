@@ -215,12 +215,13 @@ class MainFragment : BaseDataBindingFragment<AbstractBottomNavBinding>() {
                 }
             })
         }
-        val dialog = builder.create(requireContext())
+        val context = requireContext()
+        val dialog = builder.create(context)
         dialog.show()
 
         mainViewModel.viewModelScope.launch {
             delay(1500)
-            if (!AndroidUtilsCompat.isActivityGone(requireContext())) {
+            if (!AndroidUtilsCompat.isActivityGone(context)) {
                 dialog.dismiss()
             }
         }

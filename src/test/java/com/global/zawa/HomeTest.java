@@ -256,6 +256,31 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void videoChatDialogTimerOutlivesTheMainFragment() throws IOException {
+        login("fb-home-7");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserInfo anchor = new UserInfo();
+        anchor.setUserId("10002");
+        main.shareViewModel.setUserInfo(anchor);
+        main.shareViewModel.getPageEvent().setValue(3);
+        waitFor(() -> false, 100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoChatDialog);
+
+        // the fragment goes within the dialog's 1.5 s; the timer still ends it, without a crash
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            androidx.fragment.app.Fragment fragment = findFragment(main, MainFragment.class);
+            fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+            waitFor(() -> false, 2_000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void strategyCallRules() throws IOException {
         login("fb-home-6");
         MainActivity main = startMain();
