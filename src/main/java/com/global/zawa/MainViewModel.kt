@@ -62,7 +62,7 @@ class MainViewModel : ViewModel() {
             PreferenceStore.get("zawa_config").getString("user_id")?.let { uid ->
                 RtmManager.getInstance().login(token, uid, null)
             }
-        }, false)
+        }) { rtmLoginStarted = false }
     }
 
 
@@ -102,7 +102,7 @@ class MainViewModel : ViewModel() {
                     startStrategyCall(userInfo)
                 }
                 canShowVideoChatDialog.set(true)
-            }, false)
+            }) { canShowVideoChatDialog.set(true) }
         }
     }
 

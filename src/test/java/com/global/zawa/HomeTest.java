@@ -281,6 +281,43 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void failedTokenOrStrategyRequestIsAskedAgainNextTime() throws IOException {
+        JsonObject user = login("fb-home-8");
+        String userId = user.get("userId").getAsString();
+        MainViewModel model = new MainViewModel();
+        Application app = RuntimeEnvironment.getApplication();
+        ShareViewModel share = new ViewModelProvider((app.base.core.BaseApplication) app,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(app)).get(ShareViewModel.class);
+        share.getRefreshEvent().setValue(3);
+        while (nextStarted() != null) ;
+
+        MainNetworkApi.getInstance().setUser(userId, "wrong-token");
+        model.loginCallRtm();
+        model.checkShowVideoChatDialogType2(share);
+        waitFor(() -> false, 1_000);
+        assertNull(nextStarted());
+        MainNetworkApi.getInstance().setUser(userId, user.get("userToken").getAsString());
+        model.loginCallRtm();
+        model.checkShowVideoChatDialogType2(share);
+        assertEquals("strategy", waitForStarted(5_000).getBundleExtra("key_bundle").getString("channel"));
+
+        // the call messaging logged in: an anchor's invitation reaches the app
+        java.util.concurrent.atomic.AtomicBoolean invited = new java.util.concurrent.atomic.AtomicBoolean();
+        app.call.listener.RtmCallEventAdapter listener = new app.call.listener.RtmCallEventAdapter() {
+            @Override public void onRemoteInvitationReceived(io.agora.rtm.RemoteInvitation invitation) { invited.set(true); }
+        };
+        com.global.zawa.call.RtmManager.Companion.getInstance().addListener(listener);
+        try {
+            StartTest.post("rtm/invite", "{\"from\":\"10001\",\"to\":\"" + userId + "\",\"channel\":\"home-8\"}", null, null);
+            assertTrue(waitFor(invited::get, 5_000));
+        } finally {
+            com.global.zawa.call.RtmManager.Companion.getInstance().refuseCall();
+            com.global.zawa.call.RtmManager.Companion.getInstance().setPendingCallBundle(null);
+            com.global.zawa.call.RtmManager.Companion.getInstance().removeListener(listener);
+        }
+    }
+
+    @Test
     public void strategyCallRules() throws IOException {
         login("fb-home-6");
         MainActivity main = startMain();
