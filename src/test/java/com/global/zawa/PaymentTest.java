@@ -171,6 +171,15 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
+    public void vipPlansLoadedAgainStayThreeTiles() throws IOException {
+        open("fb-pay-reload", "vip");
+        FragmentVipCenterBinding vip = vipCenter();
+        vip.tvError.performClick(); // load again
+        waitFor(() -> false, 1_000);
+        assertEquals(3, vip.tabLayout.getChildCount());
+    }
+
+    @Test
     public void webPageIntentLinkOpensOnlyBrowsableAndEachCertificateErrorGetsItsAnswer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", server.url() + "payment/web");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

@@ -166,6 +166,7 @@ class VipCenterFragment : BaseDataBindingFragment<FragmentVipCenterBinding>() {
         if (list.size != 3) {
             return
         }
+        binding.tabLayout.removeAllViews() // a list delivered again replaces the tiles
         val width = (ScreenUtils.getScreenWidth(requireContext()) - DensityUtils.dp2px(requireContext(), 30f)) / 3
         val height = width * 167 / 130
         val width2 = (0.90 * width).toInt()
