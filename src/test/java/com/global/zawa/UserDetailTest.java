@@ -144,6 +144,18 @@ public class UserDetailTest extends AppTest {
     }
 
     @Test
+    public void emptyPhotosShowAgainWhenTheViewIsMadeAgain() throws IOException {
+        JsonObject me = HomeTest.login("fb-detail-7");
+        UserDetailActivity own = open(me.get("userId").getAsString(), true).get();
+        UserDetailFragment detail = (UserDetailFragment) HomeTest.findFragment(own, UserDetailFragment.class);
+        // back from the back stack: the fragment stays, its view is made again
+        detail.getParentFragmentManager().beginTransaction().detach(detail).commitNow();
+        detail.getParentFragmentManager().beginTransaction().attach(detail).commitNow();
+        FragmentUserDetailBinding binding = (FragmentUserDetailBinding) detail.getBinding();
+        assertTrue(waitFor(() -> binding.photoEmpty.isInflated() && binding.photoEmpty.getRoot().getVisibility() == View.VISIBLE, 5_000));
+    }
+
+    @Test
     public void photoCellOpensViewerAtThatPhoto() throws IOException {
         HomeTest.login("fb-detail-5");
         RecyclerView photos = open("10003", true).get().findViewById(R.id.rv_photo);

@@ -26,13 +26,12 @@ import com.global.zawa.utils.startVideoCall
 class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() {
 
     private var videoAdapter: UserVideoAdapter? = null
-    private val photoEmptyView: View? by lazy {
-        binding.photoEmpty.viewStub?.inflate()
-    }
+    // the stub of the current binding: a recreated view has a new one
+    private val photoEmptyView: View?
+        get() = binding.photoEmpty.root ?: binding.photoEmpty.viewStub?.inflate()
 
-    private val videoEmptyView: View? by lazy {
-        binding.videoEmpty.viewStub?.inflate()
-    }
+    private val videoEmptyView: View?
+        get() = binding.videoEmpty.root ?: binding.videoEmpty.viewStub?.inflate()
 
     lateinit var shareViewModel: ShareViewModel
     lateinit var detailViewModel: UserDetailViewModel
@@ -92,7 +91,7 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
     private fun showPhotos(imageUrls: List<String>) {
         binding.rvPhoto.run {
             setHasFixedSize(true)
-            addItemDecoration(ItemSpacingDecoration(DensityUtils.dp2px(2.5f).toInt()))
+            if (itemDecorationCount == 0) addItemDecoration(ItemSpacingDecoration(DensityUtils.dp2px(2.5f).toInt()))
             adapter = PhotoAdapter(requireContext(), imageUrls)
         }
     }
@@ -148,7 +147,7 @@ class UserDetailFragment : BaseDataBindingFragment<AbstractUserDetailBinding>() 
     private fun showVideos(videos: List<Videos>) {
         binding.rvVideo.run {
             setHasFixedSize(true)
-            addItemDecoration(ItemSpacingDecoration(DensityUtils.dp2px(2.5f).toInt()))
+            if (itemDecorationCount == 0) addItemDecoration(ItemSpacingDecoration(DensityUtils.dp2px(2.5f).toInt()))
             val userInfo = shareViewModel.userInfoLiveData.value
             val isUserVip = userInfo != null && userInfo.userLevel == 2
             videoAdapter = UserVideoAdapter(
