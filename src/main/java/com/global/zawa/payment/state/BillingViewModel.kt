@@ -51,6 +51,11 @@ open class BillingViewModel(internal val activity: ComponentActivity,
         .enablePendingPurchases()
         .build()
 
+    override fun onCleared() {
+        super.onCleared()
+        billingClient.endConnection()
+    }
+
     internal fun onPurchaseFail(isSub: Boolean,
                                errorToast: Int = 0, errorReason: String) {
         viewModelScope.launch(Dispatchers.Main) {
@@ -269,8 +274,8 @@ open class BillingViewModel(internal val activity: ComponentActivity,
         }
 
         override fun onBillingServiceDisconnected() {
+            model.isConnected.set(false) // also after a setup that succeeded: the next query connects again
             if (connected.compareAndSet(false, true)) {
-                model.isConnected.set(false)
                 continuation.resume(false)
             }
         }
