@@ -55,9 +55,9 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : EventVi
                         .start(fragment.requireContext(), fragment)
                 } else {
                     avatarUri.value = paths[0]
+                    onAvatarPicked(avatarUri.value)
                 }
             }
-            onAvatarPicked(avatarUri.value)
         } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
             // 6709: result of the crop screen
             data?.let {
