@@ -82,13 +82,13 @@ public final class ProfileFormViewModel extends ViewModel {
                     return z;
                 }
                 if (tips) {
-                    ToastUtils.show(AppContextHolder.getContext(), 2131755223);
+                    ToastUtils.show(AppContextHolder.getContext(), R.string.register_tip_gender);
                 }
             } else if (tips) {
-                ToastUtils.show(AppContextHolder.getContext(), 2131755222);
+                ToastUtils.show(AppContextHolder.getContext(), R.string.register_tip_age);
             }
         } else if (tips) {
-            ToastUtils.show(AppContextHolder.getContext(), 2131755224);
+            ToastUtils.show(AppContextHolder.getContext(), R.string.register_tip_name);
         }
         z = false;
         this.valid.setValue(Boolean.valueOf(z));
