@@ -98,6 +98,7 @@ public class FragmentRegisterBinding extends RegisterFragmentBinding {
             TextViewBindingAdapter.setText(hintText, birthday == null ? null : birthday.getValue());
         }
         if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
+            etName.removeTextChangedListener(viewModel.getTextWatcher()); // added once, however often it binds
             etName.addTextChangedListener(viewModel.getTextWatcher());
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -1,6 +1,7 @@
 package com.global.zawa;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 
@@ -69,7 +70,7 @@ public final class BaseApplication extends app.base.core.BaseApplication {
 
             @Override
             public boolean isDebug() {
-                return true;
+                return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
         });
 

@@ -79,7 +79,7 @@ public final class FacebookLogin {
                     int age = result.optInt("age");
                     String email = result.optString("email");
                     Profile profile = Profile.getCurrentProfile();
-                    String avatar = String.valueOf(profile != null ? profile.getProfilePictureUri(150, 150) : null);
+                    String avatar = profile != null ? String.valueOf(profile.getProfilePictureUri(150, 150)) : null;
                     String local = result.optString("locale");
                     if (listener != null) {
                         FacebookLoginListener facebookLoginListener = listener;

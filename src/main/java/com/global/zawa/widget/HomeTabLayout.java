@@ -34,8 +34,8 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
         rootLayout.addView(view);
         tabs.add(view);
         view.setOnClickListener(this);
-        if (viewPager != null && selectedTab == null) {
-            pageChangeListener.onPageSelected(0);
+        if (viewPager != null && selectedTab == null && viewPager.getCurrentItem() < tabs.size()) {
+            pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
     }
 
@@ -52,6 +52,16 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
         }
         if (viewPager != null) {
             viewPager.setCurrentItem(tabs.indexOf(view), false);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewPager != null) {
+            // once only, whether or not setupWithViewPager registered it already
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
         }
     }
 
@@ -73,8 +83,8 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
     public final void setupWithViewPager(ViewPager2 viewPager) {
         this.viewPager = viewPager;
         viewPager.registerOnPageChangeCallback(pageChangeListener);
-        if (!tabs.isEmpty() && selectedTab == null) {
-            pageChangeListener.onPageSelected(0);
+        if (viewPager.getCurrentItem() < tabs.size() && selectedTab == null) {
+            pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
     }
 

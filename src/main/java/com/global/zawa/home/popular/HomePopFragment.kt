@@ -70,7 +70,7 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
 
         initMsgBar()
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             homePopViewModel.pagingData.collectLatest {
                 popItemAdapter.submitData(it)
             }

@@ -81,6 +81,7 @@ public final class PaymentMethodFragment extends BottomSheetDialogFragment {
         if (selected == null || (description = selected.getDescription()) == null) {
             description = "";
         }
+        paymentMethodViewModel.clearSelection();
         if (!paymentViewModel.handlePayActivityResult(
                 requestCode, resultCode, data, description)) {
             super.onActivityResult(requestCode, resultCode, data);
@@ -118,7 +119,6 @@ public final class PaymentMethodFragment extends BottomSheetDialogFragment {
                             ? getString(R.string.wallet_buy_vip) : getString(R.string.wallet_recharge)
                     );
                     startActivityForResult(intent, 111);
-                    paymentMethodViewModel.clearSelection();
                 }
             }
         }
