@@ -130,7 +130,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        shareViewModel.userInfoLiveData.observe(viewLifecycleOwner, Observer<UserInfo> {
+        shareViewModel.userInfoLiveData.observe(viewLifecycleOwner, Observer<UserInfo?> {
             it?.let {
                 followerAdapter.compactMode =
                     (it.userLevel == 2 || it.userLevel > 1)

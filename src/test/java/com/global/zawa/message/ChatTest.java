@@ -40,6 +40,7 @@ import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -250,6 +251,14 @@ public class ChatTest extends AppTest {
 
         NIMClient.getService(MsgService.class).deleteRecentContact(messages.getContactsViewModel().getRecentContacts().getValue().get(0));
         assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() == 0, 5_000));
+    }
+
+    @Test
+    public void messagesTabOutlivesTurningTheScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        messageFragment(main.get());
+        main.recreate();
+        messageFragment(main.get());
     }
 
     @Test
