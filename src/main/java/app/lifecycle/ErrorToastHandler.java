@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import com.global.zawa.R;
+
 import app.core.AppContextHolder;
 import app.core.ToastUtils;
 
@@ -13,11 +15,11 @@ public class ErrorToastHandler extends BaseDialogHandler {
 
     @Override
     public void onDenied() {
-        ToastUtils.show(AppContextHolder.getContext(), 2131755202);
+        ToastUtils.show(AppContextHolder.getContext(), R.string.permission_denied);
     }
 
     @Override
     public void onShowRationale() {
-        ToastUtils.show(AppContextHolder.getContext(), 2131755203);
+        ToastUtils.show(AppContextHolder.getContext(), R.string.permission_rationale);
     }
 }

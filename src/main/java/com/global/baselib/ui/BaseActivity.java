@@ -2,6 +2,7 @@ package com.global.baselib.ui;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -43,16 +44,16 @@ public class BaseActivity extends AppCompatActivity {
 	/**
 	 * 适配刘海屏
 	 */
-	@TargetApi(28)
+	@TargetApi(Build.VERSION_CODES.P)
 	public void setCutoutMode() {
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			return;
 		}
 		Window window = getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		try {
 			Class.forName("android.view.WindowManager$LayoutParams").getField("layoutInDisplayCutoutMode")
-					.setInt(lp, 1);//LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+					.setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {
@@ -72,7 +73,9 @@ public class BaseActivity extends AppCompatActivity {
 	public final void setImmersiveMode() {
 		Window window = getWindow();
 		View decorView = window.getDecorView();
-		decorView.setSystemUiVisibility(5894);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	}
 
 	/**
@@ -81,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
 	public final void setFullScreen(boolean isDark) {
 		Window window = getWindow();
 		View decorView = window.getDecorView();
-		decorView.setSystemUiVisibility(1024);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		setStatusBarDark(isDark);
 	}
 
@@ -97,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
 	public final void setStatusBarStyle(boolean isDark, boolean setNavigationColor) {
 		WindowUtils.setStatusBarDarkMode(this, isDark);
 		if (setNavigationColor) {
-			getWindow().setNavigationBarColor(0);
+			getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
 		}
 	}
 
@@ -106,7 +109,7 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	public void hideKeyboard() {
 		boolean active;
-		Object newObj = this.getSystemService("input_method");
+		Object newObj = this.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (newObj instanceof InputMethodManager) {
 			InputMethodManager mgr = (InputMethodManager) newObj;
 			active = mgr.isActive();

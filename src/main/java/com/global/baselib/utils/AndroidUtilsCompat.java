@@ -11,7 +11,7 @@ public class AndroidUtilsCompat {
      * 通过反射调用 mFragments.noteStateNotSaved()，重置 Fragment 的状态保存标记
      */
     public static void fixFragmentStateNotSaved(Activity activity) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
         Object mFragments = ReflectUtils.getField(activity, "mFragments");

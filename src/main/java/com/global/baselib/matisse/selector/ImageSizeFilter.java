@@ -37,7 +37,7 @@ public class ImageSizeFilter extends Filter {
         }
 
         if (item.size > maxSize) {
-            return new IncapableCause(1, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
+            return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
         return null;
     }

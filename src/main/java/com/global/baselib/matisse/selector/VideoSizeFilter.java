@@ -39,11 +39,11 @@ public class VideoSizeFilter extends Filter {
         }
 
         if (item.size > maxSize) {
-            return new IncapableCause(1, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
+            return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
 
         if (item.duration > maxDuration) {
-            return new IncapableCause(1, context.getString(R.string.error_file_duration, String.valueOf(maxDuration / 1000)));
+            return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_file_duration, String.valueOf(maxDuration / 1000)));
         }
 
         return null;
