@@ -1,4 +1,4 @@
-// Stand-in for the shape-background library (m.a.a.a.a.e in the decompiled binding, not served): a view background drawn as a shape.
+// Stand-in for the shape-background library (not served): a view background drawn as a shape.
 package app.databinding2;
 
 import android.graphics.drawable.GradientDrawable;

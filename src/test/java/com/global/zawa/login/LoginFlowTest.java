@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login, registration and profile photo (issue 3): the new user's way to the main screen, and the rules it rests on. */
+/** Login, registration and profile photo: the new user's way to the main screen, and the rules it rests on. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest extends AppTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
