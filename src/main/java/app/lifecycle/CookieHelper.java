@@ -42,35 +42,12 @@ public final class CookieHelper {
                 instance.setCookie(domain, "userId=" + PreferenceStore.get("zawa_config").getString("user_id") + ";path=/;domain=" + domain);
                 //用户Token
                 instance.setCookie(domain, "userToken=" + UserSession.getUserToken() + ";path=/;domain=" + domain);
-                String s = domain;
-                String str = "os=android;path=/;domain=" + s;
-                instance.setCookie(
-                        s,
-                        str
-                );
-                String s2 = domain;
-                String str2 = "vc=10110;path=/;domain=" + s2;
-                instance.setCookie(
-                        s2,
-                        str2
-                );
-                String s3 = domain;
-                String str3 = "vn=1.1.10;path=/;domain=" + s3;
-                instance.setCookie(
-                        s3,
-                        str3
-                );
-                String s4 = domain;
-                instance.setCookie(s4, "pkg=zawa;path=/;domain=" + s4);
-                String s5 = domain;
-                String str4 = "os=android;path=/;domain=" + s5;
-                instance.setCookie(s5, str4);
-                String s6 = domain;
-                String str5 = "lang=en;path=/;domain=" + s6;
-                instance.setCookie(
-                        s6,
-                        str5
-                );
+                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
+                instance.setCookie(domain, "vc=10110;path=/;domain=" + domain);
+                instance.setCookie(domain, "vn=1.1.10;path=/;domain=" + domain);
+                instance.setCookie(domain, "pkg=zawa;path=/;domain=" + domain);
+                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
+                instance.setCookie(domain, "lang=en;path=/;domain=" + domain);
                 CookieSyncManager.getInstance().sync();
             }
         } catch (Throwable unused) {
