@@ -35,7 +35,7 @@ public class FrescoConfig {
     // 配置最大内存
     public static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
     public static final int cacheSize = maxMemory / 4;
-    public static final List<MemoryTrimmable> requestListeners = new ArrayList<>();
+    public static final List<MemoryTrimmable> memoryTrimmables = new ArrayList<>();
 
     public static void init(Context context) {
         // 配置缓存参数
@@ -63,16 +63,16 @@ public class FrescoConfig {
         diskCacheBuilder.setMaxCacheSizeOnLowDiskSpace(30L * 1024 * 1024);
         diskCacheBuilder.setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024);
         DiskCacheConfig diskConfig = diskCacheBuilder.build();
-        MemoryTrimmableRegistry requestListener = new MemoryTrimmableRegistry() {
+        MemoryTrimmableRegistry memoryTrimmableRegistry = new MemoryTrimmableRegistry() {
 
             @Override
             public void registerMemoryTrimmable(MemoryTrimmable listener) {
-                getRequestListeners().add(listener);
+                getMemoryTrimmables().add(listener);
             }
 
             @Override
             public void unregisterMemoryTrimmable(MemoryTrimmable listener) {
-                getRequestListeners().remove(listener);
+                getMemoryTrimmables().remove(listener);
             }
         };
 
@@ -85,7 +85,7 @@ public class FrescoConfig {
         pipelineConfigBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
         pipelineConfigBuilder.setExecutorSupplier(new DefaultExecutorSupplier(threadFactory));
         pipelineConfigBuilder.setMainDiskCacheConfig(diskConfig);
-        pipelineConfigBuilder.setMemoryTrimmableRegistry(requestListener);
+        pipelineConfigBuilder.setMemoryTrimmableRegistry(memoryTrimmableRegistry);
         pipelineConfigBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
         pipelineConfigBuilder.setResizeAndRotateEnabledForNetwork(true);
         pipelineConfigBuilder.setDownsampleEnabled(true);
@@ -94,8 +94,8 @@ public class FrescoConfig {
         Fresco.initialize(context, configuration);
     }
 
-    public static List getRequestListeners() {
-        return requestListeners;
+    public static List getMemoryTrimmables() {
+        return memoryTrimmables;
     }
 
     public static ThreadPoolExecutor createExecutor(int corePoolSize, int maxNumThreads, ThreadFactory threadFactory) {

@@ -89,18 +89,18 @@ public final class FrescoImageUtils {
      * 加载 FilePath 到控件
      */
     public static void setLocalImage(View view, String realPath) {
-        setRoundedLocalImage(view, realPath, -1);
+        setLocalImage(view, realPath, -1);
     }
 
-    public static void setRoundedLocalImage(View view, String realPath, int cornerRadius) {
+    public static void setLocalImage(View view, String realPath, int placeholderResId) {
         if (view instanceof SimpleDraweeView) {
             SimpleDraweeView draweeView = (SimpleDraweeView) view;
             realPath = realPath != null && new File(realPath).exists() ? realPath : "";
-            if (cornerRadius > 0) {
+            if (placeholderResId > 0) {
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(AppContextHolder.getContext().getResources());
                 builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
                 // the value is used as a drawable resource id for the placeholder
-                builder.setPlaceholderImage(ContextCompat.getDrawable(AppContextHolder.getContext(), cornerRadius), ScalingUtils.ScaleType.FIT_XY);
+                builder.setPlaceholderImage(ContextCompat.getDrawable(AppContextHolder.getContext(), placeholderResId), ScalingUtils.ScaleType.FIT_XY);
                 draweeView.setHierarchy(builder.build());
             }
             draweeView.setImageURI(Uri.parse("file://" + realPath));

@@ -38,7 +38,7 @@ public class NetworkStatus {
      *
      * @return 是否连接
      */
-    public static boolean isMobileConnected() {
+    public static boolean isEthernetConnected() {
         NetworkInfo networkInfo = getNetworkInfo(false);
         return networkInfo != null
                 && networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET
@@ -51,13 +51,13 @@ public class NetworkStatus {
      * @param realTime 是否实时获取
      * @return 是否连接
      */
-    public static boolean isWifiOrMobileConnected(boolean realTime) {
+    public static boolean isWifiOrEthernetConnected(boolean realTime) {
         NetworkInfo networkInfo = getNetworkInfo(realTime);
         boolean isConnected = networkInfo != null
                 && networkInfo.getType() == ConnectivityManager.TYPE_WIFI
                 && networkInfo.isConnected();
         if (!isConnected) {
-            isConnected = isMobileConnected();
+            isConnected = isEthernetConnected();
         }
         return isConnected;
     }

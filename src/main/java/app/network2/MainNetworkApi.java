@@ -44,11 +44,11 @@ public final class MainNetworkApi extends NetworkApi {
     @Override
     @Nullable
     public CertificatePinner getCertificatePinner() {
-        String network = AppConfig.getInstance().getHostRoot();
+        String hostRoot = AppConfig.getInstance().getHostRoot();
         String pin_1 = AppConfig.getInstance().getPin1();
         String pin_2 = AppConfig.getInstance().getPin2();
-        return !TextUtils.isEmpty(network) && !TextUtils.isEmpty(pin_1) && !TextUtils.isEmpty(pin_2) ?
-                (new CertificatePinner.Builder()).add(network, pin_1).add(network, pin_2).build() : null;
+        return !TextUtils.isEmpty(hostRoot) && !TextUtils.isEmpty(pin_1) && !TextUtils.isEmpty(pin_2) ?
+                (new CertificatePinner.Builder()).add(hostRoot, pin_1).add(hostRoot, pin_2).build() : null;
 
     }
 

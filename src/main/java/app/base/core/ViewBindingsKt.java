@@ -63,11 +63,11 @@ public final class ViewBindingsKt {
     /**
      * 设置选中状态
      *
-     * @param v 目标
-     * @param b 是否选中
+     * @param view     目标
+     * @param selected 是否选中
      */
-    public static final void setSelectedState(View v, boolean b) {
-        Intrinsics.checkNotNullParameter(v, "view");
-        v.setSelected(b);
+    public static final void setSelectedState(View view, boolean selected) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.setSelected(selected);
     }
 }

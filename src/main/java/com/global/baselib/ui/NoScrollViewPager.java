@@ -20,11 +20,11 @@ public final class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         boolean value = false;
         if (!this.noScroll) {
             try {
-                value = super.onTouchEvent(arg0);
+                value = super.onTouchEvent(event);
             } catch (Exception e) {
             }
             return value;
@@ -34,11 +34,11 @@ public final class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         boolean value = false;
         if (!this.noScroll) {
             try {
-                value = super.onInterceptTouchEvent(arg0);
+                value = super.onInterceptTouchEvent(event);
             } catch (Exception e) {
             }
             return value;

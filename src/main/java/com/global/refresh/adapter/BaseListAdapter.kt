@@ -117,9 +117,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constr
      */
     protected open fun getItemViewTypeSuper(position: Int): Int = super.getItemViewType(position)
 
-    fun updateLoadState(loadS: LoadState) {
+    fun updateLoadState(state: LoadState) {
         if (loadMoreEnabled) {
-            this.loadState = loadS
+            this.loadState = state
             when (loadState) {
                 is LoadState.Loading -> {
                     showFooter()

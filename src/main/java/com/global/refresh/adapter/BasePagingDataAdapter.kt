@@ -134,9 +134,9 @@ abstract class BasePagingDataAdapter<T: Any, VH : RecyclerView.ViewHolder>(diffC
      */
     protected open fun getItemViewTypeSuper(position: Int): Int = super.getItemViewType(position)
 
-    fun updateLoadState(loadS: LoadState) {
+    fun updateLoadState(state: LoadState) {
         if (loadMoreEnabled) {
-            this.loadState = loadS
+            this.loadState = state
             when (loadState) {
                 is LoadState.Loading -> {
                     showFooter()

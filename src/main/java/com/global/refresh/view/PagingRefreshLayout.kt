@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import im.state.LoadState
 import com.global.refresh.adapter.BasePagingDataAdapter
-import androidx.paging.LoadState as p
+import androidx.paging.LoadState as PagingLoadState
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PagingRefreshLayout : AbstractRefreshLayout<BasePagingDataAdapter<*, *>> {
@@ -33,30 +33,30 @@ class PagingRefreshLayout : AbstractRefreshLayout<BasePagingDataAdapter<*, *>> {
 
         adapter.addLoadStateListener {
             // loadingFlag is set while the first state is loading and cleared once its result has been shown
-            val p1 = it.refresh
-            if (p1 is p.Loading) {
+            val refreshState = it.refresh
+            if (refreshState is PagingLoadState.Loading) {
                 loadingFlag.compareAndSet(false, true)
                 updateState(LoadState.Loading, false)
-            } else if (p1 is p.NotLoading) {
+            } else if (refreshState is PagingLoadState.NotLoading) {
                 if (loadingFlag.getAndSet(false)) {
-                    val page = it.source.append.endOfPaginationReached
-                    updateState(LoadState.Loaded(page), page)
+                    val endReached = it.source.append.endOfPaginationReached
+                    updateState(LoadState.Loaded(endReached), endReached)
                     firstLoad.set(false)
                 }
-            } else if (p1 is p.Error) {
+            } else if (refreshState is PagingLoadState.Error) {
                 updateState(LoadState.Error, false)
             }
 
-            val p2 = it.append
-            if (p2 is p.Loading) {
+            val appendState = it.append
+            if (appendState is PagingLoadState.Loading) {
                 loadingFlag.compareAndSet(true, false)
                 firstLoad.compareAndSet(true, false)
                 updateState(LoadState.Loading, true)
-            } else if (p2 is p.NotLoading) {
+            } else if (appendState is PagingLoadState.NotLoading) {
                 if (!loadingFlag.get()) {
                     updateState(LoadState.Loaded(it.source.append.endOfPaginationReached), true)
                 }
-            } else if (p2 is p.Error) {
+            } else if (appendState is PagingLoadState.Error) {
                 updateState(LoadState.Error, true)
             }
         }
