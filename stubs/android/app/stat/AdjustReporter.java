@@ -43,7 +43,7 @@ public final class AdjustReporter implements StatReporter, ActivityCallback {
 
     // The other lifecycle events mean nothing to Adjust; written out so that Java needs no Kotlin default bodies.
     @Override
-    public void onActivityEvent(Activity activity) {
+    public void onActivityCreated(Activity activity) {
     }
 
     @Override

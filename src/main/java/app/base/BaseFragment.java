@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public void handleOnBackPressed() {
-            onBackPressed2();
+            onBackPressed();
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 为子类提供默认实现的点击回退键方法
      */
-    public void onBackPressed2() {
+    public void onBackPressed() {
     }
 
     /**

@@ -6,7 +6,7 @@ import android.app.Activity
  * What a part of the app wants to hear of the activities' lifecycle (dispatched by ActivityLifecycleTracker).
  */
 interface ActivityCallback {
-    fun onActivityEvent(activity: Activity) {}
+    fun onActivityCreated(activity: Activity) {}
     fun onActivityStarted(activity: Activity) {}
     fun onActivityResumed(activity: Activity) {}
     fun onActivityPaused(activity: Activity) {}

@@ -33,7 +33,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         for (ActivityCallback next : callbacks) {
             switch (code) {
                 case 1:
-                    next.onActivityEvent(activity);
+                    next.onActivityCreated(activity);
                     break;
                 case 2:
                     next.onActivityStarted(activity);

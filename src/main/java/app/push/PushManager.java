@@ -67,9 +67,9 @@ public final class PushManager implements ActivityCallback {
     }
 
     @Override
-    public void onActivityEvent(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityCallback.DefaultImpls.onActivityEvent(this, activity);
+        ActivityCallback.DefaultImpls.onActivityCreated(this, activity);
     }
 
     @Override

@@ -251,7 +251,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         KeyboardHelper.getInstance().bind(this, binding.root, false)
     }
 
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         if (binding.emojiLayout.isVisible) {
             chatUserViewModel.loading.value = false
         }

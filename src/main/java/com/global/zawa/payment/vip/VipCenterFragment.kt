@@ -104,7 +104,7 @@ class VipCenterFragment : BaseDataBindingFragment<FragmentVipCenterBinding>() {
         }
     }
 
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         val userInfo = shareViewModel.userInfoLiveData.value as UserInfo?
         if (userInfo != null && userInfo.userLevel == 2) {
             setBackPressEnabled(false)

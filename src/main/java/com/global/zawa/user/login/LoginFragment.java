@@ -116,7 +116,7 @@ public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBi
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

@@ -130,7 +130,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
   }
 
   @Override
-  public void onBackPressed2() {
+  public void onBackPressed() {
     AnswerActions actions = getBinding().getCallInFragment();
     if (actions != null) {
       actions.rejectCall(false);

@@ -136,7 +136,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
   }
 
   @Override
-  public void onBackPressed2() {
+  public void onBackPressed() {
     CancelActions actions = this.getBinding().getListener();
     if (actions != null) {
       actions.cancelCall();

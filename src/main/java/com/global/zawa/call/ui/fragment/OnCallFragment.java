@@ -128,7 +128,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
   }
 
   @Override
-  public void onBackPressed2() {
+  public void onBackPressed() {
     hangUpCall();
     setBackPressEnabled(false);
     requireActivity().onBackPressed();

@@ -80,7 +80,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
     }
 
     @Override

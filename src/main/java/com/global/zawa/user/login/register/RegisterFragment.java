@@ -59,7 +59,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
     }
 
     @Override
