@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -17,7 +16,6 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -140,11 +138,10 @@ public final class FrescoImageUtils {
                     .setResizeOptions(new ResizeOptions(width, height))
                     .setProgressiveRenderingEnabled(false)
                     .build();
-            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(img);
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(img);
             controllerBuilder.setImageRequest(request);
-            PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-            pipelineBuilder.setOldController(draweeView.getController());
-            draweeView.setController((PipelineDraweeController) pipelineBuilder.build());
+            controllerBuilder.setOldController(draweeView.getController());
+            draweeView.setController(controllerBuilder.build());
         }
     }
 
@@ -154,11 +151,10 @@ public final class FrescoImageUtils {
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             builder.setPostprocessor(new IterativeBoxBlurPostProcessor(width, height));
             ImageRequest request = builder.build();
-            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.setOldController(draweeView.getController());
-            PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-            pipelineBuilder.setImageRequest(request);
-            draweeView.setController((PipelineDraweeController) pipelineBuilder.build());
+            controllerBuilder.setImageRequest(request);
+            draweeView.setController(controllerBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

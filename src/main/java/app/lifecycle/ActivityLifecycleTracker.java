@@ -147,8 +147,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             ActivityLifecycleTracker activityLifecycleTracker = ActivityLifecycleTracker.instance;
             if (activityLifecycleTracker == null) {
                 synchronized (this) {
-                    ActivityLifecycleTracker instance2 = ActivityLifecycleTracker.instance;
-                    activityLifecycleTracker = instance2;
+                    activityLifecycleTracker = ActivityLifecycleTracker.instance;
                     if (activityLifecycleTracker == null) {
                         activityLifecycleTracker = new ActivityLifecycleTracker();
                         ActivityLifecycleTracker.instance = activityLifecycleTracker;

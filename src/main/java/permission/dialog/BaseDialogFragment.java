@@ -96,9 +96,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public abstract int getLayoutResId();
 
     public void clearViewCache() {
-        HashMap hashMap2 = this.viewCache;
-        if (hashMap2 != null) {
-            hashMap2.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

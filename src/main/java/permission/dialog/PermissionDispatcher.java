@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
-
 public final class PermissionDispatcher {
     public static final PermissionDispatcher INSTANCE = new PermissionDispatcher();
 
@@ -41,7 +39,7 @@ public final class PermissionDispatcher {
             case 101:
                 PermissionChecker checker = PermissionChecker.INSTANCE;
 
-                if (checker.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+                if (checker.allGranted(grantResults)) {
                     target.onPermissionGranted();
                     return;
                 }

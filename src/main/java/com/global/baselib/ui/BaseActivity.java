@@ -61,8 +61,7 @@ public class BaseActivity extends AppCompatActivity {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		Window window2 = getWindow();
-		window2.setAttributes(lp);
+		window.setAttributes(lp);
 		setImmersiveMode();
 
 	}
