@@ -27,11 +27,11 @@ public final class AppConfig {
     }
 
     public AppConfig() {
-        String encryptConfig = Crypt.decrypt("", FileUtils.readFile(AppContextHolder.getContext(), "config.txt"));
+        String configJson = Crypt.decrypt("", FileUtils.readFile(AppContextHolder.getContext(), "config.txt"));
         LocalConfig localConfig;
-        if(TextUtils.isEmpty(encryptConfig)) return;
+        if(TextUtils.isEmpty(configJson)) return;
         try {
-            localConfig = new Gson().fromJson(encryptConfig, LocalConfig.class);
+            localConfig = new Gson().fromJson(configJson, LocalConfig.class);
         } catch (Exception e) {
             localConfig = null;
         }

@@ -39,7 +39,6 @@ public class FrescoConfig {
 
     public static void init(Context context) {
         // 配置缓存参数
-        final int cacheSize = FrescoConfig.cacheSize;
         final MemoryCacheParams memoryCacheParams = new MemoryCacheParams(cacheSize,
                 Integer.MAX_VALUE,
                 cacheSize / 4,

@@ -13,8 +13,8 @@ import app.user.UserSession;
 public final class CookieHelper {
     public static final CookieHelper INSTANCE = new CookieHelper();
 
-    public static boolean isCurrentUser(String str) {
-        return TextUtils.equals(str, PreferenceStore.get("zawa_config").getString("user_id"));
+    public static boolean isCurrentUser(String userId) {
+        return TextUtils.equals(userId, PreferenceStore.get("zawa_config").getString("user_id"));
     }
 
     /**

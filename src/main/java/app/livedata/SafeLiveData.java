@@ -23,8 +23,8 @@ public class SafeLiveData<T> extends LiveData<T> {
 
     private void notifyObserver(Integer key, Observer observer, Object t) {
 
-        Boolean aBoolean = this.observerStates.get(key);
-        if (!aBoolean) {
+        Boolean delivered = this.observerStates.get(key);
+        if (!delivered) {
             observerStates.put(key, Boolean.TRUE);
             if (t != null || allowNullValues) {
                 observer.onChanged(t);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PermissionRequestKt {
     public static final void requestPermissions(Fragment fragment, String[] permissions,
             BaseDialogHandler listener) {
-        Intrinsics.checkNotNullParameter(fragment, "$this$permissionCheck");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(listener, "listener");
         final PermissionDialogFragment dialog = new PermissionDialogFragment();

@@ -108,9 +108,9 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	public void hideKeyboard() {
 		boolean active;
-		Object newObj = this.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (newObj instanceof InputMethodManager) {
-			InputMethodManager mgr = (InputMethodManager) newObj;
+		Object service = this.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (service instanceof InputMethodManager) {
+			InputMethodManager mgr = (InputMethodManager) service;
 			active = mgr.isActive();
 			if (active) {
 				View focusView = this.getCurrentFocus();

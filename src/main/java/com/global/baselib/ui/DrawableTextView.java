@@ -24,8 +24,8 @@ public class DrawableTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         Drawable drawable = getCompoundDrawables()[0];
         if (drawable != null) {
-            float textSize = getPaint().measureText(getText().toString().trim());
-            int allWidth = (int)textSize + drawable.getIntrinsicWidth() + getCompoundDrawablePadding();
+            float textWidth = getPaint().measureText(getText().toString().trim());
+            int allWidth = (int)textWidth + drawable.getIntrinsicWidth() + getCompoundDrawablePadding();
             canvas.save();
             canvas.translate(((getWidth() - allWidth) / 2), 0);
         }

@@ -55,11 +55,10 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> protected constr
      */
     @SuppressLint("SwitchIntDef")
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val vh = if (viewType == R.layout.item_footer)
+        return if (viewType == R.layout.item_footer)
             FooterHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) as VH
         else
             createItemViewHolder(parent, viewType)
-        return vh
     }
 
     /**
