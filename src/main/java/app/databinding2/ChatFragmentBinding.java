@@ -16,32 +16,32 @@ import com.global.zawa.message.chat.ChatUserViewModel;
 public abstract class ChatFragmentBinding extends ViewDataBinding {
     public ChatFragment.ChatActions mHandler;
     public ChatUserViewModel mViewModel;
-    public final TextView titleView;
-    public final androidx.databinding.ViewStubProxy emptyStub;
+    public final TextView ageText;
+    public final androidx.databinding.ViewStubProxy chatPurchaseVipStub;
     public final EmojiLayout emojiLayout;
     public final EditText inputField;
-    public final ConstraintLayout rootLayout;
-    public final ImageView photoButton;
-    public final ImageView cameraButton;
+    public final ConstraintLayout inputLayout;
     public final ImageView sendButton;
-    public final ImageView moreButton;
-    public final TextView unreadText;
+    public final ImageView imageButton;
+    public final ImageView emojiButton;
+    public final ImageView videoChatButton;
+    public final TextView nameText;
     public final PagingRefreshLayout refreshLayout;
-    public ChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-            androidx.databinding.ViewStubProxy emptyStub, EmojiLayout emojiLayout, EditText inputField, ConstraintLayout rootLayout,
-            ImageView photoButton, ImageView cameraButton, ImageView sendButton, ImageView moreButton,
-            TextView unreadText, PagingRefreshLayout refreshLayout) {
+    public ChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ageText,
+            androidx.databinding.ViewStubProxy chatPurchaseVipStub, EmojiLayout emojiLayout, EditText inputField, ConstraintLayout inputLayout,
+            ImageView sendButton, ImageView imageButton, ImageView emojiButton, ImageView videoChatButton,
+            TextView nameText, PagingRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.emptyStub = emptyStub;
+        this.ageText = ageText;
+        this.chatPurchaseVipStub = chatPurchaseVipStub;
         this.emojiLayout = emojiLayout;
         this.inputField = inputField;
-        this.rootLayout = rootLayout;
-        this.photoButton = photoButton;
-        this.cameraButton = cameraButton;
+        this.inputLayout = inputLayout;
         this.sendButton = sendButton;
-        this.moreButton = moreButton;
-        this.unreadText = unreadText;
+        this.imageButton = imageButton;
+        this.emojiButton = emojiButton;
+        this.videoChatButton = videoChatButton;
+        this.nameText = nameText;
         this.refreshLayout = refreshLayout;
     }
 }

@@ -74,16 +74,16 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
             , (TextView) bindings[1]
             , (PagingRefreshLayout) bindings[8]
             );
-        this.titleView.setTag(null);
-        this.emptyStub.setContainingBinding(this);
+        this.ageText.setTag(null);
+        this.chatPurchaseVipStub.setContainingBinding(this);
         this.inputField.setTag(null);
-        this.photoButton.setTag(null);
-        this.cameraButton.setTag(null);
         this.sendButton.setTag(null);
-        this.moreButton.setTag(null);
+        this.imageButton.setTag(null);
+        this.emojiButton.setTag(null);
+        this.videoChatButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.unreadText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         this.mCallback5 = new PositionClickListener(this, 3);
         this.mCallback6 = new PositionClickListener(this, 4);
@@ -111,25 +111,25 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTotalCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelGenderIcon((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelUnreadCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelAge((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelNickname((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelContent((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelOnlineCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelGenderText((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelInputEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelMuted((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelNickname((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelTyping((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelCanSubmit((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelUnreadCount(MutableLiveData<Integer> ViewModelUnreadCount, int fieldId) {
+    public final boolean onChangeViewModelAge(MutableLiveData<Integer> ViewModelAge, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelNickname(MutableLiveData<String> ViewModelNickname, int fieldId) {
+    public final boolean onChangeViewModelContent(MutableLiveData<String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelMuted(MutableLiveData<Boolean> ViewModelMuted, int fieldId) {
+    public final boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -156,7 +156,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelTyping(MutableLiveData<Boolean> ViewModelTyping, int fieldId) {
+    public final boolean onChangeViewModelCanSubmit(MutableLiveData<Boolean> ViewModelCanSubmit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -165,7 +165,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
+    public final boolean onChangeViewModelInputEnabled(MutableLiveData<Boolean> ViewModelInputEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelTotalCount(MutableLiveData<Integer> ViewModelTotalCount, int fieldId) {
+    public final boolean onChangeViewModelGenderIcon(MutableLiveData<Integer> ViewModelGenderIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelOnlineCount(MutableLiveData<Integer> ViewModelOnlineCount, int fieldId) {
+    public final boolean onChangeViewModelGenderText(MutableLiveData<Integer> ViewModelGenderText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelStatus(MutableLiveData<String> ViewModelStatus, int fieldId) {
+    public final boolean onChangeViewModelNickname(MutableLiveData<String> ViewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -368,13 +368,13 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
                     }
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelAgeJavaLangObjectNullViewModelAgeToString);
+            TextViewBindingAdapter.setText(this.ageText, viewModelAgeJavaLangObjectNullViewModelAgeToString);
         }
         if ((dirtyFlags & 0x508L) != 0) {
-                this.titleView.setTextColor(viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColor);
+                this.ageText.setTextColor(viewModelGenderTextViewandroidTextColorViewModelGenderTextViewandroidTextColor);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            ShapeBackground.set(this.titleView, 1, viewModelGenderIconJavaLangObjectNullViewModelGenderIcon, 0.0f);
+            ShapeBackground.set(this.ageText, 1, viewModelGenderIconJavaLangObjectNullViewModelGenderIcon, 0.0f);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             TextViewBindingAdapter.setText(this.inputField, viewModelContentJavaLangObjectNullViewModelContent);
@@ -389,25 +389,25 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding implements Posi
                 , null
                 , null
                 , inputFieldandroidTextAttrChanged);
-            this.photoButton.setOnClickListener(mCallback5);
-            this.cameraButton.setOnClickListener(mCallback6);
-            this.sendButton.setOnClickListener(mCallback3);
-            this.moreButton.setOnClickListener(mCallback4);
+            this.sendButton.setOnClickListener(mCallback5);
+            this.imageButton.setOnClickListener(mCallback6);
+            this.emojiButton.setOnClickListener(mCallback3);
+            this.videoChatButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            ViewBindingsKt.setSelectedState(this.sendButton, viewModelLoadingViewModelLoadingJavaLangObjectNull);
+            ViewBindingsKt.setSelectedState(this.emojiButton, viewModelLoadingViewModelLoadingJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            ViewBindingsKt.setImageEnabled(this.cameraButton, viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull);
+            ViewBindingsKt.setImageEnabled(this.imageButton, viewModelInputEnabledViewModelInputEnabledJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            ViewBindingsKt.setSelectedState(this.photoButton, viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull);
+            ViewBindingsKt.setSelectedState(this.sendButton, viewModelCanSubmitViewModelCanSubmitJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            TextViewBindingAdapter.setText(this.unreadText, viewModelNicknameJavaLangObjectNullViewModelNickname);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNicknameJavaLangObjectNullViewModelNickname);
         }
-        if (this.emptyStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.emptyStub.getBinding());
+        if (this.chatPurchaseVipStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.chatPurchaseVipStub.getBinding());
         }
     }
 }

@@ -123,7 +123,7 @@ public class ChatTest extends AppTest {
         send(ANCHOR, me, "text", "older hello", null);
         ChatFragment chat = openChat();
         ChatFragmentBinding binding = chat.getBinding();
-        assertTrue(waitFor(() -> "Lina".contentEquals(binding.unreadText.getText()), 10_000));   // peer header from user/detail
+        assertTrue(waitFor(() -> "Lina".contentEquals(binding.nameText.getText()), 10_000));   // peer header from user/detail
         assertTrue(waitFor(() -> contents(chat).contains("older hello"), 5_000));          // history
 
         sendText(binding, "hello Lina");
@@ -163,10 +163,10 @@ public class ChatTest extends AppTest {
         assertNotNull(banner);   // the VIP banner of a non-VIP
         for (int i = 1; i <= 3; i++) sendText(binding, "message " + i);
         assertTrue(waitFor(() -> serverContents().size() == 3, 10_000));
-        assertFalse(binding.cameraButton.isEnabled());
+        assertFalse(binding.imageButton.isEnabled());
 
         binding.inputField.setText("message 4");
-        binding.photoButton.performClick();
+        binding.sendButton.performClick();
         Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.global.zawa.payment.PaymentActivity", vip.getComponent().getClassName());
         assertEquals("chat", vip.getStringExtra("from"));
@@ -177,7 +177,7 @@ public class ChatTest extends AppTest {
         Intent fromBanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("banner", fromBanner.getStringExtra("from"));
 
-        binding.moreButton.performClick();   // the video call button: a non-VIP is sent to the VIP page first
+        binding.videoChatButton.performClick();   // the video call button: a non-VIP is sent to the VIP page first
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("vip", call.getStringExtra("name"));
         assertEquals("im_video", call.getStringExtra("from"));
@@ -187,19 +187,19 @@ public class ChatTest extends AppTest {
     public void emojiPanelInsertsAndDeletes() {
         ChatFragment chat = openChat();
         ChatFragmentBinding binding = chat.getBinding();
-        binding.sendButton.performClick();   // the emoji button
+        binding.emojiButton.performClick();   // the emoji button
         assertTrue(waitFor(() -> binding.emojiLayout.getVisibility() == View.VISIBLE, 3_000));
-        assertTrue(waitFor(binding.sendButton::isSelected, 1_000));   // shows the panel is open
+        assertTrue(waitFor(binding.emojiButton::isSelected, 1_000));   // shows the panel is open
         RecyclerView emojis = (RecyclerView) binding.emojiLayout.getChildAt(0);
         emojis.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         emojis.layout(0, 0, 1080, 600);
         emojis.getChildAt(0).performClick();
         assertEquals("\ud83d\ude0a", binding.inputField.getText().toString());
-        assertTrue(waitFor(binding.photoButton::isSelected, 1_000));   // the send button: a text can be sent
+        assertTrue(waitFor(binding.sendButton::isSelected, 1_000));   // the send button: a text can be sent
         binding.emojiLayout.getDeleteView().performClick();
         assertEquals("", binding.inputField.getText().toString());
 
-        binding.sendButton.performClick();
+        binding.emojiButton.performClick();
         assertTrue(waitFor(() -> binding.emojiLayout.getVisibility() == View.GONE, 3_000));
     }
 
@@ -375,7 +375,7 @@ public class ChatTest extends AppTest {
 
     private static void sendText(ChatFragmentBinding binding, String text) {
         binding.inputField.setText(text);
-        binding.photoButton.performClick();   // the send button
+        binding.sendButton.performClick();   // the send button
         waitFor(() -> binding.inputField.getText().length() == 0, 2_000);
     }
 

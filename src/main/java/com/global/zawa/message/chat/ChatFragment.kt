@@ -55,17 +55,17 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         KeyboardHelper.getInstance().bind(this, binding.root, true)
         binding.emojiLayout.setOnEmojiItemClickListener(this)
         registerBackPress(false)
-        binding.emptyStub.setOnInflateListener { _, inflated ->
+        binding.chatPurchaseVipStub.setOnInflateListener { _, inflated ->
             DataBindingUtil.bind<LayoutChatPurchaseVipBinding>(inflated)?.setListener(ChatActions())
         }
         if (imMessageViewModel.isXiaomishuChat) {
-            binding.moreButton.isVisible = false
+            binding.videoChatButton.isVisible = false
         }
     }
 
     override fun onKeyboardHeightChanged(height: Int) {
         if (isAdded && isVisible) {
-            binding.rootLayout.setPadding(0, 0, 0, height + DensityUtils.dp2px(requireContext(), 15f))
+            binding.inputLayout.setPadding(0, 0, 0, height + DensityUtils.dp2px(requireContext(), 15f))
         }
         if (binding.emojiLayout.isVisible) {
             chatUserViewModel.loading.value = false
@@ -131,7 +131,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
                 return
             }
             if (userInfo.userLevel != 2 || userInfo.userLevel <= 1) {
-                vipStubView = binding.emptyStub.viewStub?.inflate()
+                vipStubView = binding.chatPurchaseVipStub.viewStub?.inflate()
             }
         }
 
