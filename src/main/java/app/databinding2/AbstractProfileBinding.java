@@ -14,41 +14,41 @@ import com.global.zawa.mine.MineViewModel;
 public abstract class AbstractProfileBinding extends ViewDataBinding {
 
     public final SimpleDraweeView avatar;
-    public final ImageView vipBadge;
-    public final ImageView levelBadge;
-    public final View topDivider;
-    public final View middleDivider;
-    public final View bottomDivider;
-    public final View sectionDivider;
-    public final View footerDivider;
-    public final ConstraintLayout profileLayout;
+    public final ImageView profileArrow;
+    public final ImageView ivVip;
+    public final View layoutCallRecall;
+    public final View layoutGoldCenter;
+    public final View layoutLogout;
+    public final View layoutUserAgreement;
+    public final View layoutUserPrivacy;
+    public final ConstraintLayout vipLayout;
     public final View settingsRow;
     public final TextView nameView;
-    public final TextView followView;
-    public final TextView fansView;
+    public final TextView bioView;
+    public final TextView uidView;
 
     public MineFragment.MineMenuActions listener;
     public MineViewModel viewModel;
 
     public AbstractProfileBinding(Object localFieldCount, View root, int v,
-                                  SimpleDraweeView avatar, ImageView vipBadge, ImageView titleView,
-                                  ImageView levelBadge, View topDivider, View middleDivider,
-                                  ConstraintLayout layout, View bottomDivider, View sectionDivider,
-                                  View footerDivider, ConstraintLayout profileLayout, View settingsRow,
-                                  TextView nameView, TextView followView, TextView fansView) {
+                                  SimpleDraweeView avatar, ImageView profileArrow, ImageView ivV,
+                                  ImageView ivVip, View layoutCallRecall, View layoutGoldCenter,
+                                  ConstraintLayout layoutInfo, View layoutLogout, View layoutUserAgreement,
+                                  View layoutUserPrivacy, ConstraintLayout vipLayout, View settingsRow,
+                                  TextView nameView, TextView bioView, TextView uidView) {
         super(localFieldCount, root, v);
         this.avatar = avatar;
-        this.vipBadge = vipBadge;
-        this.levelBadge = levelBadge;
-        this.topDivider = topDivider;
-        this.middleDivider = middleDivider;
-        this.bottomDivider = bottomDivider;
-        this.sectionDivider = sectionDivider;
-        this.footerDivider = footerDivider;
-        this.profileLayout = profileLayout;
+        this.profileArrow = profileArrow;
+        this.ivVip = ivVip;
+        this.layoutCallRecall = layoutCallRecall;
+        this.layoutGoldCenter = layoutGoldCenter;
+        this.layoutLogout = layoutLogout;
+        this.layoutUserAgreement = layoutUserAgreement;
+        this.layoutUserPrivacy = layoutUserPrivacy;
+        this.vipLayout = vipLayout;
         this.settingsRow = settingsRow;
         this.nameView = nameView;
-        this.followView = followView;
-        this.fansView = fansView;
+        this.bioView = bioView;
+        this.uidView = uidView;
     }
 }

@@ -62,13 +62,13 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
                 , (android.widget.TextView) bindings[4]
                 );
         this.avatar.setTag(null);
-        this.vipBadge.setTag(null);
-        this.profileLayout.setTag(null);
+        this.profileArrow.setTag(null);
+        this.vipLayout.setTag(null);
         this.linearRoot = (android.widget.LinearLayout) bindings[0];
         this.linearRoot.setTag(null);
         this.nameView.setTag(null);
-        this.followView.setTag(null);
-        this.fansView.setTag(null);
+        this.bioView.setTag(null);
+        this.uidView.setTag(null);
         setRootTag(root);
         // listeners
         callbackAction8 = new PositionClickListener(this, 8);
@@ -120,17 +120,17 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelAvatarUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBio((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelField2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUid((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelField3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNickname((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelField0(androidx.databinding.ObservableField<java.lang.String> ModelField0, int fieldId) {
+    public final boolean onChangeViewModelAvatarUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelAvatarUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         }
         return false;
     }
-    public final boolean onChangeModelField1(androidx.databinding.ObservableField<java.lang.String> ModelField1, int fieldId) {
+    public final boolean onChangeViewModelBio(androidx.databinding.ObservableField<java.lang.String> ViewModelBio, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -152,7 +152,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         }
         return false;
     }
-    public final boolean onChangeModelField2(androidx.databinding.ObservableField<java.lang.String> ModelField2, int fieldId) {
+    public final boolean onChangeViewModelUid(androidx.databinding.ObservableField<java.lang.String> ViewModelUid, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -163,7 +163,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         }
         return false;
     }
-    public final boolean onChangeModelField3(androidx.databinding.ObservableField<java.lang.String> ModelField3, int fieldId) {
+    public final boolean onChangeViewModelNickname(androidx.databinding.ObservableField<java.lang.String> ViewModelNickname, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -248,7 +248,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stringValue = null;
+        java.lang.String modelNicknameGetValue = null;
         androidx.databinding.ObservableField<java.lang.String> modelAvatarUrl = null;
         java.lang.String modelUidGetValue = null;
         java.lang.String modelBioGetValue = null;
@@ -297,7 +297,7 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
 
                 if (modelNickname != null) {
                     // read viewModel.nickname.get()
-                    stringValue = modelNickname.get();
+                    modelNicknameGetValue = modelNickname.get();
                 }
         }
         if ((dirtyFlags & 0x54L) != 0) {
@@ -319,23 +319,23 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.avatar.setOnClickListener(callbackAction2);
-            this.vipBadge.setOnClickListener(callbackAction1);
-            this.profileLayout.setOnClickListener(callbackAction3);
-            this.topDivider.setOnClickListener(callbackAction8);
-            this.middleDivider.setOnClickListener(callbackAction4);
-            this.sectionDivider.setOnClickListener(callbackAction5);
-            this.footerDivider.setOnClickListener(callbackAction6);
-            this.bottomDivider.setOnClickListener(callbackAction9);
+            this.profileArrow.setOnClickListener(callbackAction1);
+            this.vipLayout.setOnClickListener(callbackAction3);
+            this.layoutCallRecall.setOnClickListener(callbackAction8);
+            this.layoutGoldCenter.setOnClickListener(callbackAction4);
+            this.layoutUserAgreement.setOnClickListener(callbackAction5);
+            this.layoutUserPrivacy.setOnClickListener(callbackAction6);
+            this.layoutLogout.setOnClickListener(callbackAction9);
             this.settingsRow.setOnClickListener(callbackAction7);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, stringValue);
+            TextViewBindingAdapter.setText(this.nameView, modelNicknameGetValue);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextViewBindingAdapter.setText(this.fansView, modelUidGetValue);
+            TextViewBindingAdapter.setText(this.uidView, modelUidGetValue);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            TextViewBindingAdapter.setText(this.followView, modelBioGetValue);
+            TextViewBindingAdapter.setText(this.bioView, modelBioGetValue);
         }
     }
     public void setViewModel(com.global.zawa.mine.MineViewModel viewModel) {

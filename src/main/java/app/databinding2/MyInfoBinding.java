@@ -11,7 +11,7 @@ import com.global.zawa.mine.profile.MyInfoFragment;
 
 public abstract class MyInfoBinding extends ViewDataBinding {
 
-    public final ImageView avatar;
+    public final ImageView backButton;
 
     public final View layoutAge;
 
@@ -23,7 +23,7 @@ public abstract class MyInfoBinding extends ViewDataBinding {
 
     public final View layoutName;
 
-    public final TextView nameText;
+    public final TextView saveButton;
 
     public final View layoutSign;
 
@@ -33,9 +33,9 @@ public abstract class MyInfoBinding extends ViewDataBinding {
 
     public MyInfoFragment.ProfileActions listener;
 
-    public MyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, View layoutAge, View layoutAvatar, View layoutGender, View layoutHeight, View layoutName, View layoutSign, RelativeLayout container, View layoutWeight, TextView nameText, TextView indicatorText) {
+    public MyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, View layoutAge, View layoutAvatar, View layoutGender, View layoutHeight, View layoutName, View layoutSign, RelativeLayout container, View layoutWeight, TextView saveButton, TextView indicatorText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
+        this.backButton = backButton;
         this.layoutAge = layoutAge;
         this.layoutAvatar = layoutAvatar;
         this.layoutGender = layoutGender;
@@ -44,6 +44,6 @@ public abstract class MyInfoBinding extends ViewDataBinding {
         this.layoutSign = layoutSign;
         this.container = container;
         this.layoutWeight = layoutWeight;
-        this.nameText = nameText;
+        this.saveButton = saveButton;
     }
 }

@@ -69,10 +69,10 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
                 , (TextView) bindings[2]
                 , (TextView) bindings[11]
         );
-        this.avatar.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.saveButton.setTag(null);
         setRootTag(root);
         clickListener7 = new PositionClickListener(this, 7);
         clickListener8 = new PositionClickListener(this, 8);
@@ -215,14 +215,14 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            this.avatar.setOnClickListener(clickListener1);
+            this.backButton.setOnClickListener(clickListener1);
             this.layoutAge.setOnClickListener(clickListener5);
             this.layoutAvatar.setOnClickListener(clickListener3);
             this.layoutHeight.setOnClickListener(clickListener6);
             this.layoutName.setOnClickListener(clickListener4);
             this.layoutSign.setOnClickListener(clickListener8);
             this.layoutWeight.setOnClickListener(clickListener7);
-            this.nameText.setOnClickListener(clickListener2);
+            this.saveButton.setOnClickListener(clickListener2);
         }
     }
 }

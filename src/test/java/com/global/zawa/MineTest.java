@@ -189,7 +189,7 @@ public class MineTest extends AppTest {
         File avatar = file("avatar.jpg", Bitmap.CompressFormat.JPEG);
         info.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(avatar)));
 
-        binding.nameText.performClick();
+        binding.saveButton.performClick();
         assertTrue(waitFor(() -> !(current() instanceof MyInfoFragment), 15_000));
         assertEquals(main.getString(R.string.submitted_tips), ShadowToast.getTextOfLatestToast());
         JsonObject saved = serverUser();
@@ -208,7 +208,7 @@ public class MineTest extends AppTest {
         MyInfoFragment info = openFromGallery(MyInfoFragment.class);
         info.getBinding().layoutAge.performClick();
         birthday(2015);
-        info.getBinding().nameText.performClick();
+        info.getBinding().saveButton.performClick();
         waitFor(() -> false, 300);
         assertEquals(main.getString(R.string.age_invalid), ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof MyInfoFragment);
@@ -315,7 +315,7 @@ public class MineTest extends AppTest {
     @Test
     public void logoutClearsTheSessionAndGoesBackToLogin() throws Exception {
         startMine("fb-mine-logout");
-        mine().getBinding().bottomDivider.performClick();
+        mine().getBinding().layoutLogout.performClick();
         confirm();
         assertTrue(waitFor(main::isFinishing, 5_000));
         assertEquals("", PreferenceStore.get("zawa_config").getString("user_id"));

@@ -46,7 +46,7 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
 
 
     override fun onFirstLoad() {
-        binding.middleDivider.apply {
+        binding.layoutGoldCenter.apply {
             findViewById<TextView>(R.id.tv_title)!!.setText(R.string.my_gold)
             findViewById<TextView>(R.id.tv_title)!!.setTextColor(Color.parseColor("#FF6CCD"))
             findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
@@ -54,12 +54,12 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
             findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
         }
 
-        binding.sectionDivider.apply {
+        binding.layoutUserAgreement.apply {
             findViewById<TextView>(R.id.tv_title)!!.setText(R.string.user_agreement)
             findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
-        binding.footerDivider.apply {
+        binding.layoutUserPrivacy.apply {
             findViewById<TextView>(R.id.tv_title)!!.setText(R.string.privacy_policy)
             findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
@@ -71,13 +71,13 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
         }
 
 
-        binding.bottomDivider.apply {
+        binding.layoutLogout.apply {
             findViewById<TextView>(R.id.tv_title)!!.setText(R.string.abouts)
             findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
             findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
         }
 
-        binding.topDivider.apply {
+        binding.layoutCallRecall.apply {
             findViewById<TextView>(R.id.tv_title)!!.setText(R.string.account_settings)
             findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
             findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
@@ -87,7 +87,7 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
             override fun onChanged(userInfo: UserInfo?) {
                 userInfo?.let {
                     mineViewModel.updateUserInfo(it)
-                    binding.levelBadge.visibility =
+                    binding.ivVip.visibility =
                         if (it.userLevel == 2) View.VISIBLE else View.GONE
                 }
             }
