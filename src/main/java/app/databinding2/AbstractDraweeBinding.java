@@ -18,20 +18,20 @@ public abstract class AbstractDraweeBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView avatar;
     @NonNull
-    public final ImageView badge;
+    public final ImageView ivBottomHeart;
     @NonNull
-    public final ImageView levelIcon;
+    public final ImageView ivCenterHeart;
     @NonNull
-    public final TextView label;
+    public final TextView tvCount;
 
     public AbstractDraweeBinding(Object bindingComponent, View root, int localFieldCount,
-                                    SimpleDraweeView avatar, ImageView badge, ImageView levelIcon,
-                                    TextView label) {
+                                    SimpleDraweeView avatar, ImageView ivBottomHeart, ImageView ivCenterHeart,
+                                    TextView tvCount) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
-        this.badge = badge;
-        this.levelIcon = levelIcon;
-        this.label = label;
+        this.ivBottomHeart = ivBottomHeart;
+        this.ivCenterHeart = ivCenterHeart;
+        this.tvCount = tvCount;
     }
 
     @NonNull

@@ -10,27 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final View header;
+    public final View line;
     @NonNull
-    public final TextView heading;
+    public final TextView noContent;
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView rvContacts;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView rvFollower;
     @NonNull
     public final TextView footer;
     @NonNull
     public final TextView caption;
 
     public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      View header, TextView heading, RecyclerView firstList,
-                                      RecyclerView secondList, TextView titleView,
+                                      View line, TextView noContent, RecyclerView rvContacts,
+                                      RecyclerView rvFollower, TextView titleView,
                                       TextView hintView, TextView footer, TextView tabView, TextView caption) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.heading = heading;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.line = line;
+        this.noContent = noContent;
+        this.rvContacts = rvContacts;
+        this.rvFollower = rvFollower;
         this.footer = footer;
         this.caption = caption;
     }

@@ -11,14 +11,14 @@ import com.global.zawa.user.detail.UserVideoActivity;
 
 public abstract class AbstractUserVideoBinding extends ViewDataBinding {
 
-    public final ImageView cover;
+    public final ImageView ivClose;
     public final VideoView videoView;
     public UserVideoActivity.VideoCloseHandler videoData;
 
     public AbstractUserVideoBinding(Object localFieldCount, View root, int v,
-                                    ImageView cover, VideoView player) {
+                                    ImageView ivClose, VideoView player) {
         super(localFieldCount, root, v);
-        this.cover = cover;
+        this.ivClose = ivClose;
         this.videoView = player;
     }
 

@@ -95,7 +95,7 @@ public class FragmentRegisterBinding extends RegisterFragmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             LiveData<String> birthday = viewModel == null ? null : viewModel.getBirthday();
             updateLiveDataRegistration(1, birthday);
-            TextViewBindingAdapter.setText(hintText, birthday == null ? null : birthday.getValue());
+            TextViewBindingAdapter.setText(birthdayText, birthday == null ? null : birthday.getValue());
         }
         if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
             etName.removeTextChangedListener(viewModel.getTextWatcher()); // added once, however often it binds
@@ -103,9 +103,9 @@ public class FragmentRegisterBinding extends RegisterFragmentBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             ivNext.setOnClickListener(listener == null ? null : v -> listener.showConfirmDialog());
-            hintText.setOnClickListener(listener == null ? null : v -> listener.showDatePicker());
-            errorText.setOnClickListener(listener == null ? null : v -> listener.selectTab(1));
-            submitText.setOnClickListener(listener == null ? null : v -> listener.selectTab(2));
+            birthdayText.setOnClickListener(listener == null ? null : v -> listener.showDatePicker());
+            tvBoy.setOnClickListener(listener == null ? null : v -> listener.selectTab(1));
+            tvGirl.setOnClickListener(listener == null ? null : v -> listener.selectTab(2));
         }
     }
 }

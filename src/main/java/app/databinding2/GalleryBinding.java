@@ -16,13 +16,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public abstract class GalleryBinding extends ViewDataBinding {
 
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView avatarImage;
 
     public final ImageView backImage;
 
     public final RecyclerView photoList;
 
-    public final RecyclerView tagList;
+    public final RecyclerView videoList;
 
     public final Toolbar toolbar;
 
@@ -36,12 +36,12 @@ public abstract class GalleryBinding extends ViewDataBinding {
 
     public GalleryFragment.NavigationHandler listener;
 
-    public GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout, SimpleDraweeView coverImage, ImageView backImage, ConstraintLayout content, RecyclerView photoList, RecyclerView tagList, Toolbar toolbar, TextView tvAge, TextView tvContent, TextView tvName, TextView tagText, TextView tvUid, TextView userNameText) {
+    public GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout, SimpleDraweeView avatarImage, ImageView backImage, ConstraintLayout content, RecyclerView photoList, RecyclerView videoList, Toolbar toolbar, TextView tvAge, TextView tvContent, TextView tvName, TextView tagText, TextView tvUid, TextView userNameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImage = coverImage;
+        this.avatarImage = avatarImage;
         this.backImage = backImage;
         this.photoList = photoList;
-        this.tagList = tagList;
+        this.videoList = videoList;
         this.toolbar = toolbar;
         this.tvAge = tvAge;
         this.tvContent = tvContent;

@@ -16,16 +16,16 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
     public RegisterFragment.RegisterActions mListener;
     public final EditText etName;
     public final ImageView ivNext;
-    public final TextView hintText;
-    public final TextView errorText;
-    public final TextView submitText;
+    public final TextView birthdayText;
+    public final TextView tvBoy;
+    public final TextView tvGirl;
     public RegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etName,
-            ImageView ivNext, TextView hintText, TextView errorText, TextView submitText) {
+            ImageView ivNext, TextView birthdayText, TextView tvBoy, TextView tvGirl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etName = etName;
         this.ivNext = ivNext;
-        this.hintText = hintText;
-        this.errorText = errorText;
-        this.submitText = submitText;
+        this.birthdayText = birthdayText;
+        this.tvBoy = tvBoy;
+        this.tvGirl = tvGirl;
     }
 }

@@ -16,7 +16,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
 
     public final SimpleDraweeView avatar;
 
-    public final ImageView verifiedIcon;
+    public final ImageView ivVideoChat;
 
     public final TextView tvAge;
 
@@ -28,13 +28,13 @@ public abstract class UserProfileBinding extends ViewDataBinding {
 
     protected View.OnClickListener mClickListener;
 
-    public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, ImageView avatarLabel, TextView name, TextView age, TextView childTip) {
+    public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, ImageView ivVideoChat, TextView tvAge, TextView tvCharge, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.verifiedIcon = avatarLabel;
-        this.tvAge = name;
-        this.tvCharge = age;
-        this.tvName = childTip;
+        this.ivVideoChat = ivVideoChat;
+        this.tvAge = tvAge;
+        this.tvCharge = tvCharge;
+        this.tvName = tvName;
     }
 
     public abstract void setClickListener( View.OnClickListener newListener);

@@ -33,7 +33,7 @@ public class UserVideoBinding extends AbstractUserVideoBinding implements app.ui
     }
     public UserVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (VideoView) bindings[2]);
-        this.cover.setTag(null);
+        this.ivClose.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.setRootTag(root);
@@ -93,7 +93,7 @@ public class UserVideoBinding extends AbstractUserVideoBinding implements app.ui
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cover.setOnClickListener(callback);
+            this.ivClose.setOnClickListener(callback);
         }
     }
     public final android.view.View.OnClickListener callback;

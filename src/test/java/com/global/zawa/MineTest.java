@@ -235,7 +235,7 @@ public class MineTest extends AppTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, videoPath));
         assertTrue(waitFor(() -> count("videos") == 1, 15_000));
         FragmentMyGalleryBinding binding = (FragmentMyGalleryBinding) gallery.getBinding();
-        assertTrue(waitFor(() -> binding.photoList.getAdapter().getItemCount() == 3 && binding.tagList.getAdapter().getItemCount() == 2, 3_000));
+        assertTrue(waitFor(() -> binding.photoList.getAdapter().getItemCount() == 3 && binding.videoList.getAdapter().getItemCount() == 2, 3_000));
 
         String first = serverUser().getAsJsonArray("imageUrls").get(0).getAsString();
         binding.photoList.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_delete).performClick();

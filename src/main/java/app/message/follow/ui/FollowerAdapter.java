@@ -103,16 +103,16 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
             TextView tvCount;
             if (empty) {
                 FrescoImageUtils.setUriImage(this.binding.avatar, null);
-                heartView = binding.levelIcon;
+                heartView = binding.ivCenterHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.VISIBLE);
-                heartView = binding.badge;
+                heartView = binding.ivBottomHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.GONE);
-                tvCount = binding.label;
+                tvCount = binding.tvCount;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount = binding.label;
+                tvCount = binding.tvCount;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setText("0");
             } else if (getBindingAdapterPosition() == 4) {
@@ -122,26 +122,26 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
                     FrescoImageUtils.setPostprocessedImage(this.binding.avatar, userInfo.getProfilePhoto(), 20, 15);
                 }
 
-                heartView = binding.levelIcon;
+                heartView = binding.ivCenterHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.VISIBLE);
-                heartView = binding.badge;
+                heartView = binding.ivBottomHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.GONE);
-                tvCount = binding.label;
+                tvCount = binding.tvCount;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount = binding.label;
+                tvCount = binding.tvCount;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setText(String.valueOf(count));
             } else {
-                heartView = binding.levelIcon;
+                heartView = binding.ivCenterHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivCenterHeart");
                 heartView.setVisibility(View.GONE);
-                heartView = binding.badge;
+                heartView = binding.ivBottomHeart;
                 Intrinsics.checkNotNullExpressionValue(heartView, "ivBottomHeart");
                 heartView.setVisibility(View.VISIBLE);
-                tvCount = binding.label;
+                tvCount = binding.tvCount;
                 Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 tvCount.setVisibility(View.GONE);
                 if (compactMode) {

@@ -51,7 +51,7 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
 
     init {
       itemView.setOnClickListener(this)
-      binding.verifiedIcon.setOnClickListener(this)
+      binding.ivVideoChat.setOnClickListener(this)
       itemView.layoutParams.apply {
         width = itemWidth
         height = itemHeight
@@ -73,7 +73,7 @@ class AnchorListAdapter : BasePagingDataAdapter<UserInfo, AnchorListAdapter.Anch
     }
 
     override fun onClick(v: View?) {
-      if (v == binding.verifiedIcon) {
+      if (v == binding.ivVideoChat) {
         user?.let {
           videoChatClickListener?.onEvent(it, bindingAdapterPosition)
         }

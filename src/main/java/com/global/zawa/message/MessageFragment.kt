@@ -63,7 +63,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
 
     override fun afterBindingCreated() {
         val contentBinding = binding
-        contentBinding.secondList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        contentBinding.rvFollower.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -74,7 +74,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
             }
         })
 
-        val rvFollower = contentBinding.secondList
+        val rvFollower = contentBinding.rvFollower
         followerAdapter.setOnItemClickListener(object :
             EventCallback<UserInfo> {
             override fun onEvent(data: UserInfo, pos: Int) {
@@ -106,7 +106,7 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
         }
         rvFollower.adapter = followerAdapter
 
-        val rvContacts = contentBinding.firstList
+        val rvContacts = contentBinding.rvContacts
         contactsAdapter.setItemClickListener(object : EventCallback<UserInfo> {
             override fun onEvent(data: UserInfo, pos: Int) {
                 navigateSafely(R.id.messageFragment, Bundle().apply {
@@ -147,9 +147,9 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
             it?.let { contacts ->
                 contactsAdapter.updateContacts(contacts)
                 if (contacts.isEmpty()) {
-                    binding.heading.visibility = View.VISIBLE
+                    binding.noContent.visibility = View.VISIBLE
                 } else {
-                    binding.heading.visibility = View.GONE
+                    binding.noContent.visibility = View.GONE
                 }
             }
         })

@@ -113,13 +113,13 @@ public class LoginFlowTest extends AppTest {
         form.ivNext.performClick();
         assertEquals(app.getString(R.string.register_tip_name), ShadowToast.getTextOfLatestToast());
         form.etName.setText("Amira");
-        form.hintText.performClick();
+        form.birthdayText.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(1995, 5, 15);
         picker.findViewById(R.id.date_picker_ok).performClick();
         idle();
-        assertEquals("1995-6-15", form.hintText.getText().toString());
-        form.submitText.performClick();
+        assertEquals("1995-6-15", form.birthdayText.getText().toString());
+        form.tvGirl.performClick();
         form.ivNext.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -246,7 +246,7 @@ public class ChatTest extends AppTest {
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("xiaomishu", SessionTypeEnum.P2P, "hi"), false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment messages = messageFragment(main);
-        RecyclerView contacts = messages.getBinding().firstList;
+        RecyclerView contacts = messages.getBinding().rvContacts;
         assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() == 1, 10_000));
 
         NIMClient.getService(MsgService.class).deleteRecentContact(messages.getContactsViewModel().getRecentContacts().getValue().get(0));
@@ -306,7 +306,7 @@ public class ChatTest extends AppTest {
         assertTrue(waitFor(() -> banner(main) != null && "Lina".contentEquals(((TextView) banner(main).findViewById(R.id.tv_name)).getText()), 10_000));
         assertEquals("are you there?", ((TextView) banner(main).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, banner(main).getVisibility());
-        assertEquals(1, messages.getBinding().firstList.getAdapter().getItemCount());   // the recent contact
+        assertEquals(1, messages.getBinding().rvContacts.getAdapter().getItemCount());   // the recent contact
 
         banner(main).findViewById(R.id.push_layout).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -323,7 +323,7 @@ public class ChatTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageFragment messages = messageFragment(main);
         ((MainFragment) messages.getParentFragment()).getBinding().pager.setCurrentItem(1, false);   // the messages tab
-        RecyclerView followers = messages.getBinding().secondList;
+        RecyclerView followers = messages.getBinding().rvFollower;
         assertTrue(waitFor(() -> followers.getAdapter().getItemCount() == 1 && followers.findViewHolderForAdapterPosition(0) != null, 10_000));
 
         followers.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -103,7 +103,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
                 // setup video grid
                 setupVideoGrid(it.videos, gridWidth, gridHeight)
 
-                FrescoImageUtils.setUriImage(coverImage, it.profilePhoto)
+                FrescoImageUtils.setUriImage(avatarImage, it.profilePhoto)
 
             }
         })
@@ -213,7 +213,7 @@ class GalleryFragment : BaseDataBindingFragment<GalleryBinding>() {
     }
 
     private fun setupVideoGrid(list: MutableList<Videos>?, width: Int, height: Int) {
-        val rv = binding.tagList
+        val rv = binding.videoList
         if (rv.itemDecorationCount == 0) rv.addItemDecoration(SpacingDecoration(4, 5f))
 
         videoGalleryAdapter.apply {

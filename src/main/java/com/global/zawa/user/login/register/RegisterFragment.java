@@ -135,17 +135,17 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
             if (tab != 1) {
                 if (tab == 2) {
                     RegisterFragmentBinding binding = RegisterFragment.this.getBinding();
-                    binding.errorText.setTextColor(Color.parseColor("#858BA3"));
-                    binding.errorText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165414, 0, 0);
-                    binding.submitText.setTextColor(Color.parseColor("#474A57"));
-                    binding.submitText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165352, 0, 0);
+                    binding.tvBoy.setTextColor(Color.parseColor("#858BA3"));
+                    binding.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165414, 0, 0);
+                    binding.tvGirl.setTextColor(Color.parseColor("#474A57"));
+                    binding.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165352, 0, 0);
                 }
             } else {
                 RegisterFragmentBinding binding2 = RegisterFragment.this.getBinding();
-                binding2.errorText.setTextColor(Color.parseColor("#474A57"));
-                binding2.errorText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165413, 0, 0);
-                binding2.submitText.setTextColor(Color.parseColor("#858BA3"));
-                binding2.submitText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165353, 0, 0);
+                binding2.tvBoy.setTextColor(Color.parseColor("#474A57"));
+                binding2.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165413, 0, 0);
+                binding2.tvGirl.setTextColor(Color.parseColor("#858BA3"));
+                binding2.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165353, 0, 0);
             }
             RegisterFragment.getRegisterModel(RegisterFragment.this).getGender().setValue(tab);
             RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
