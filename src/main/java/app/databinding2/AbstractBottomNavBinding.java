@@ -12,9 +12,9 @@ public abstract class AbstractBottomNavBinding extends ViewDataBinding {
     public final BottomNavigationBar navigationBar;
     public final ViewPager2 pager;
 
-    public AbstractBottomNavBinding(Object localFieldCount, View root, int v,
+    public AbstractBottomNavBinding(Object bindingComponent, View root, int localFieldCount,
                                     BottomNavigationBar navigationBar, ViewPager2 pager) {
-        super(localFieldCount, root, v);
+        super(bindingComponent, root, localFieldCount);
         this.navigationBar = navigationBar;
         this.pager = pager;
     }

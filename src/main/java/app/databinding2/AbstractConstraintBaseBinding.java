@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractConstraintBaseBinding extends ViewDataBinding{
 
-    public AbstractConstraintBaseBinding(Object localFieldCount, View root, int v) {
-        super(localFieldCount, root, v);
+    public AbstractConstraintBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,9 +11,9 @@ public abstract class AbstractDialogInputBinding extends ViewDataBinding {
     public final TextView tvReportBlock;
     public int state;
 
-    public AbstractDialogInputBinding(Object localFieldCount, View root, int v,
+    public AbstractDialogInputBinding(Object bindingComponent, View root, int localFieldCount,
                                       TextView tvReport, TextView tvReportBlock) {
-        super(localFieldCount, root, v);
+        super(bindingComponent, root, localFieldCount);
         this.tvReport = tvReport;
         this.tvReportBlock = tvReportBlock;
     }

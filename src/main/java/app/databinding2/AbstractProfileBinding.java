@@ -30,13 +30,13 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     public MineFragment.MineMenuActions listener;
     public MineViewModel viewModel;
 
-    public AbstractProfileBinding(Object localFieldCount, View root, int v,
+    public AbstractProfileBinding(Object bindingComponent, View root, int localFieldCount,
                                   SimpleDraweeView avatar, ImageView profileArrow, ImageView ivV,
                                   ImageView ivVip, View layoutCallRecall, View layoutGoldCenter,
                                   ConstraintLayout layoutInfo, View layoutLogout, View layoutUserAgreement,
                                   View layoutUserPrivacy, ConstraintLayout vipLayout, View settingsRow,
                                   TextView nameView, TextView bioView, TextView uidView) {
-        super(localFieldCount, root, v);
+        super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.profileArrow = profileArrow;
         this.ivVip = ivVip;

@@ -15,9 +15,9 @@ public abstract class AbstractUserPhotoBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
     public UserPhotoActivity.PhotoCloseHandler photoData;
 
-    public AbstractUserPhotoBinding(Object localFieldCount, View root, int v,
+    public AbstractUserPhotoBinding(Object bindingComponent, View root, int localFieldCount,
                                     ImageView image, ViewPager2 pager) {
-        super(localFieldCount, root, v);
+        super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.viewPager = pager;
     }

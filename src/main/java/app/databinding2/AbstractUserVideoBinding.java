@@ -15,9 +15,9 @@ public abstract class AbstractUserVideoBinding extends ViewDataBinding {
     public final VideoView videoView;
     public UserVideoActivity.VideoCloseHandler videoData;
 
-    public AbstractUserVideoBinding(Object localFieldCount, View root, int v,
+    public AbstractUserVideoBinding(Object bindingComponent, View root, int localFieldCount,
                                     ImageView ivClose, VideoView player) {
-        super(localFieldCount, root, v);
+        super(bindingComponent, root, localFieldCount);
         this.ivClose = ivClose;
         this.videoView = player;
     }
