@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.zawa.call.R;
 import com.global.zawa.call.ui.fragment.CallInFragment;
 
-import app.call.CallConstants;
 import app.call.click.ItemClickListener;
+import app.common.module.call.BR;
 
 public class CallInBindingImpl extends CallInBinding implements ItemClickListener.ItemClickCallback {
 
@@ -93,7 +93,7 @@ public class CallInBindingImpl extends CallInBinding implements ItemClickListene
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (CallConstants.VERSION == variableId) {
+    if (BR.listener == variableId) {
       setCallInFragment((CallInFragment.AnswerActions) variable);
     }
     else {
@@ -116,7 +116,7 @@ public class CallInBindingImpl extends CallInBinding implements ItemClickListene
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(CallConstants.VERSION);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

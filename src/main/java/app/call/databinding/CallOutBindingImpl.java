@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.zawa.call.R;
 import com.global.zawa.call.ui.fragment.CallOutFragment;
 
-import app.call.CallConstants;
 import app.call.click.ItemClickListener;
+import app.common.module.call.BR;
 
 public class CallOutBindingImpl extends CallOutBinding implements ItemClickListener.ItemClickCallback {
 
@@ -84,7 +84,7 @@ public class CallOutBindingImpl extends CallOutBinding implements ItemClickListe
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (CallConstants.VERSION == variableId) {
+    if (BR.listener == variableId) {
       setListener((CallOutFragment.CancelActions) variable);
     }
     else {
@@ -107,7 +107,7 @@ public class CallOutBindingImpl extends CallOutBinding implements ItemClickListe
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(CallConstants.VERSION);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

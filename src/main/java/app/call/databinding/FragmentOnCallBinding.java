@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.zawa.call.R;
 import com.global.zawa.call.ui.fragment.OnCallFragment;
 
-import app.call.CallConstants;
 import app.call.click.ItemClickListener;
+import app.common.module.call.BR;
 
 public class FragmentOnCallBinding extends OnCallBinding implements ItemClickListener.ItemClickCallback {
 
@@ -87,7 +87,7 @@ public class FragmentOnCallBinding extends OnCallBinding implements ItemClickLis
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (CallConstants.VERSION == variableId) {
+    if (BR.listener == variableId) {
       setListener((OnCallFragment.OnCallActions) variable);
     }
     else {
@@ -106,7 +106,7 @@ public class FragmentOnCallBinding extends OnCallBinding implements ItemClickLis
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(CallConstants.VERSION);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

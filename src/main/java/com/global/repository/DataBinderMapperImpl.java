@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
-        return (ViewDataBinding) null;
+        return null;
     }
 
 
@@ -40,14 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(@NonNull DataBindingComponent component,
                              @NonNull View[] views, int layoutId) {
         if (views == null || views.length == 0) {
-            return (ViewDataBinding) null;
+            return null;
         }
         if (tagRequiredIds.get(layoutId) > 0) {
             if (views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
         }
-        return (ViewDataBinding) null;
+        return null;
     }
 
     @Override
