@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public abstract class AbstractDraweeBinding extends ViewDataBinding {
 
@@ -42,7 +43,7 @@ public abstract class AbstractDraweeBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractDraweeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                      boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AbstractDraweeBinding) ViewDataBinding.inflateInternal(inflater, 2131427451, root, attachToRoot, bindingComponent);
+        return (AbstractDraweeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_msg_follower_item, root, attachToRoot, bindingComponent);
     }
 
 }

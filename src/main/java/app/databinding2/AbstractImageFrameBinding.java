@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public abstract class AbstractImageFrameBinding extends ViewDataBinding {
 
     public AbstractImageFrameBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
@@ -24,7 +26,7 @@ public abstract class AbstractImageFrameBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractImageFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                      boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AbstractImageFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131427439, root, attachToRoot, bindingComponent);
+        return (AbstractImageFrameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_add, root, attachToRoot, bindingComponent);
     }
 
 }

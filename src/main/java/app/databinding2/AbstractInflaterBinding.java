@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public abstract class AbstractInflaterBinding extends ViewDataBinding {
 
     public AbstractInflaterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -23,7 +25,7 @@ public abstract class AbstractInflaterBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractInflaterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AbstractInflaterBinding) ViewDataBinding.inflateInternal(inflater, 2131427431, root, attachToRoot, bindingComponent);
+        return (AbstractInflaterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_common, root, attachToRoot, bindingComponent);
     }
 
 }

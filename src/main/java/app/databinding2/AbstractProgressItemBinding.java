@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public abstract class AbstractProgressItemBinding extends ViewDataBinding {
 
     public AbstractProgressItemBinding(Object _bindingComponent, View root, int localFieldCount
@@ -28,6 +30,6 @@ public abstract class AbstractProgressItemBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractProgressItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractProgressItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427432, root, attachToRoot, component);
+        return (AbstractProgressItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_me_gift, root, attachToRoot, component);
     }
 }

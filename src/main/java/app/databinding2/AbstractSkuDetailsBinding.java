@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public abstract class AbstractSkuDetailsBinding extends ViewDataBinding {
 
     public final TextView title;
@@ -35,7 +37,7 @@ public abstract class AbstractSkuDetailsBinding extends ViewDataBinding {
     public static AbstractSkuDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                          boolean attachToRoot, @Nullable Object bindingComponent) {
         return (AbstractSkuDetailsBinding)
-                ViewDataBinding.inflateInternal(inflater, 2131427447, root, attachToRoot, bindingComponent);
+                ViewDataBinding.inflateInternal(inflater, R.layout.layout_gold_center_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setSkuDetails(@Nullable com.android.billingclient.api.SkuDetails skuDetails);

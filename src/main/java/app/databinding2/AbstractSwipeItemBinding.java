@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public abstract class AbstractSwipeItemBinding extends ViewDataBinding {
     public final com.facebook.drawee.view.SimpleDraweeView avatarImage;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -51,6 +53,6 @@ public abstract class AbstractSwipeItemBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractSwipeItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractSwipeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427450, root, attachToRoot, component);
+        return (AbstractSwipeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_msg_contacts_item, root, attachToRoot, component);
     }
 }

@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.photo.UserDetailFragment2;
 import app.ui.clicklistener.PositionClickListener;
 
+import com.global.zawa.R;
+
 public class BannerPagerItemBinding extends BannerPagerBinding implements PositionClickListener.OnPositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,7 +20,7 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231447, 2);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     public final RelativeLayout container;

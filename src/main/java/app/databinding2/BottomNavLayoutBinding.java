@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.global.zawa.R;
 
 public class BottomNavLayoutBinding extends AbstractBottomNavBinding  {
 
@@ -20,8 +21,8 @@ public class BottomNavLayoutBinding extends AbstractBottomNavBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231447, 1);
-        sViewsWithIds.put(2131230863, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.bottom_navigation_bar, 2);
     }
     @NonNull
     public final LinearLayout root;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.baselib.view.CircleProgressView;
+import com.global.zawa.R;
 
 public abstract class CircleProgressBinding extends ViewDataBinding {
 
@@ -30,6 +31,6 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
     @Deprecated
     public static CircleProgressBinding inflateInternal(LayoutInflater inflater,
                                                         ViewGroup root, boolean attachToRoot, Object component) {
-        return (CircleProgressBinding) ViewDataBinding.inflateInternal(inflater, 2131427433, root, attachToRoot, component);
+        return (CircleProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_me_image, root, attachToRoot, component);
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public class ConstraintImageBinding extends ItemImageBinding {
 
@@ -16,9 +17,9 @@ public class ConstraintImageBinding extends ItemImageBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231073, 1);
-        sViewsWithIds.put(2131231090, 2);
-        sViewsWithIds.put(2131231074, 3);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.iv_play, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
     }
 
     public final ConstraintLayout rootLayout;

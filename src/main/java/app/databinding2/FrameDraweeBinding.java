@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public class FrameDraweeBinding extends AbstractDraweeBinding {
 
@@ -21,10 +22,10 @@ public class FrameDraweeBinding extends AbstractDraweeBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230848, 1);
-        sViewsWithIds.put(2131231071, 2);
-        sViewsWithIds.put(2131231395, 3);
-        sViewsWithIds.put(2131231069, 4);
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.iv_center_heart, 2);
+        sViewsWithIds.put(R.id.tv_count, 3);
+        sViewsWithIds.put(R.id.iv_bottom_heart, 4);
     }
     @NonNull
     public final FrameLayout root;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.global.zawa.R;
 import com.global.zawa.widget.HomeTabLayout;
 
 public class HomeTabLayoutBinding extends HomeTabBinding {
@@ -16,8 +17,8 @@ public class HomeTabLayoutBinding extends HomeTabBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231338, 1);
-        sViewsWithIds.put(2131231042, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.home_pager, 2);
     }
 
     public final LinearLayout rootLayout;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
+
 public class ImageConstraintBinding extends AbstractImageFrameBinding  {
 
     @Nullable
@@ -18,7 +20,7 @@ public class ImageConstraintBinding extends AbstractImageFrameBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231060, 1);
+        sViewsWithIds.put(R.id.iv_add, 1);
     }
     @NonNull
     public final ConstraintLayout root;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public abstract class ItemImageBinding extends ViewDataBinding {
 
@@ -31,6 +32,6 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     @Deprecated
     public static ItemImageBinding inflateInternal(LayoutInflater inflater,
                                                    ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemImageBinding) ViewDataBinding.inflateInternal(inflater, 2131427440, root, attachToRoot, component);
+        return (ItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_gallery, root, attachToRoot, component);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 /**
  * 带有底图和icon的卡片
@@ -27,6 +28,6 @@ public abstract class LoadingCardBinding extends ViewDataBinding {
     @Deprecated
     public static LoadingCardBinding inflateInternal(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
-        return (LoadingCardBinding) ViewDataBinding.inflateInternal(inflater, 2131427435, root, attachToRoot, component);
+        return (LoadingCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_other_gift, root, attachToRoot, component);
     }
 }

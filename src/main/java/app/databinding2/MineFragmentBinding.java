@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.clicklistener.PositionClickListener;
+import com.global.zawa.R;
 import com.global.zawa.mine.MineFragment;
 
 public class MineFragmentBinding extends AbstractProfileBinding implements PositionClickListener.OnPositionClickCallback {
@@ -16,15 +17,15 @@ public class MineFragmentBinding extends AbstractProfileBinding implements Posit
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231108, 7);
-        sViewsWithIds.put(2131231115, 8);
-        sViewsWithIds.put(2131231116, 9);
-        sViewsWithIds.put(2131231118, 10);
-        sViewsWithIds.put(2131231105, 11);
-        sViewsWithIds.put(2131231111, 12);
-        sViewsWithIds.put(2131231110, 13);
-        sViewsWithIds.put(2131231096, 14);
-        sViewsWithIds.put(2131231094, 15);
+        sViewsWithIds.put(R.id.layout_gold_center, 7);
+        sViewsWithIds.put(R.id.layout_user_agreement, 8);
+        sViewsWithIds.put(R.id.layout_user_privacy, 9);
+        sViewsWithIds.put(R.id.layout_version, 10);
+        sViewsWithIds.put(R.id.layout_call_recall, 11);
+        sViewsWithIds.put(R.id.layout_logout, 12);
+        sViewsWithIds.put(R.id.layout_info, 13);
+        sViewsWithIds.put(R.id.iv_vip, 14);
+        sViewsWithIds.put(R.id.iv_v, 15);
     }
     public final LinearLayout linearRoot;
     public final View.OnClickListener callbackAction8;

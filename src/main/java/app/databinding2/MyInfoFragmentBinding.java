@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.clicklistener.PositionClickListener;
 
+import com.global.zawa.R;
 import com.global.zawa.mine.profile.MyInfoFragment;
 
 public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClickListener.OnPositionClickCallback {
@@ -20,15 +21,15 @@ public class MyInfoFragmentBinding extends MyInfoBinding implements PositionClic
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231104, 3);
-        sViewsWithIds.put(2131231112, 4);
-        sViewsWithIds.put(2131231103, 5);
-        sViewsWithIds.put(2131231107, 6);
-        sViewsWithIds.put(2131231109, 7);
-        sViewsWithIds.put(2131231120, 8);
-        sViewsWithIds.put(2131231113, 9);
-        sViewsWithIds.put(2131231114, 10);
-        sViewsWithIds.put(2131231422, 11);
+        sViewsWithIds.put(R.id.layout_avatar, 3);
+        sViewsWithIds.put(R.id.layout_name, 4);
+        sViewsWithIds.put(R.id.layout_age, 5);
+        sViewsWithIds.put(R.id.layout_gender, 6);
+        sViewsWithIds.put(R.id.layout_height, 7);
+        sViewsWithIds.put(R.id.layout_weight, 8);
+        sViewsWithIds.put(R.id.layout_sign, 9);
+        sViewsWithIds.put(R.id.layout_title, 10);
+        sViewsWithIds.put(R.id.tv_title, 11);
     }
 
     public final LinearLayout rootLayout;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public abstract class PreviewBinding extends ViewDataBinding {
 
@@ -31,6 +32,6 @@ public abstract class PreviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static PreviewBinding inflateInternal(LayoutInflater inflater, Object component) {
-        return (PreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131427459, null, false, component);
+        return (PreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_video_call_dialog, null, false, component);
     }
 }

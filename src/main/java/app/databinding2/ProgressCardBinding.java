@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public class ProgressCardBinding extends LoadingCardBinding {
 
@@ -19,11 +20,11 @@ public class ProgressCardBinding extends LoadingCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231156, 1);
-        sViewsWithIds.put(2131230848, 2);
-        sViewsWithIds.put(2131231082, 3);
-        sViewsWithIds.put(2131231061, 4);
-        sViewsWithIds.put(2131231289, 5);
+        sViewsWithIds.put(R.id.msg_time, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.iv_gift, 3);
+        sViewsWithIds.put(R.id.iv_alert, 4);
+        sViewsWithIds.put(R.id.send_progress, 5);
     }
 
     public final ConstraintLayout rootLayout;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.R;
 
 public abstract class TextCardBinding extends ViewDataBinding {
 
@@ -27,6 +28,6 @@ public abstract class TextCardBinding extends ViewDataBinding {
     @Deprecated
     public static TextCardBinding inflateInternal(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot, Object component) {
-        return (TextCardBinding) ViewDataBinding.inflateInternal(inflater, 2131427434, root, attachToRoot, component);
+        return (TextCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_me_text, root, attachToRoot, component);
     }
 }

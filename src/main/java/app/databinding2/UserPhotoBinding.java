@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.global.zawa.R;
 import com.global.zawa.user.detail.UserPhotoActivity;
 
 public class UserPhotoBinding extends AbstractUserPhotoBinding implements app.ui.clicklistener.PositionClickListener.OnPositionClickCallback {
@@ -21,7 +22,7 @@ public class UserPhotoBinding extends AbstractUserPhotoBinding implements app.ui
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231447, 2);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     @NonNull
     public final RelativeLayout container;

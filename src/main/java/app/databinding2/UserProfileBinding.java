@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.repository.user.data.UserInfo;
+import com.global.zawa.R;
 
 public abstract class UserProfileBinding extends ViewDataBinding {
 
@@ -56,6 +57,6 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     @Deprecated
     public static UserProfileBinding inflateInternal(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131427448, root, attachToRoot, component);
+        return (UserProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_home_pop_item, root, attachToRoot, component);
     }
 }

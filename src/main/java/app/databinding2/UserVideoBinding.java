@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
 import com.global.zawa.user.detail.UserVideoActivity;
 
 public class UserVideoBinding extends AbstractUserVideoBinding implements app.ui.clicklistener.PositionClickListener.OnPositionClickCallback {
@@ -21,7 +22,7 @@ public class UserVideoBinding extends AbstractUserVideoBinding implements app.ui
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231445, 2);
+        sViewsWithIds.put(R.id.video_view, 2);
     }
     @NonNull
     public final RelativeLayout container;
