@@ -12,11 +12,11 @@ import com.global.zawa.R;
 public abstract class AbstractProgressItemBinding extends ViewDataBinding {
 
     public AbstractProgressItemBinding(Object _bindingComponent, View root, int localFieldCount
-        , com.facebook.drawee.view.SimpleDraweeView avatarView
-        , android.widget.ImageView stateImage
-        , android.widget.ImageView closeButton
-        , android.widget.TextView fileName
-        , android.widget.ProgressBar statePercent
+        , com.facebook.drawee.view.SimpleDraweeView avatar
+        , android.widget.ImageView ivAlert
+        , android.widget.ImageView ivGift
+        , android.widget.TextView msgTime
+        , android.widget.ProgressBar sendProgress
         ) {
         super(_bindingComponent, root, localFieldCount
         );

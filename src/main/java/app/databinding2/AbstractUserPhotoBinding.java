@@ -11,14 +11,14 @@ import com.global.zawa.user.detail.UserPhotoActivity;
 
 public abstract class AbstractUserPhotoBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView ivClose;
     public final ViewPager2 viewPager;
     public UserPhotoActivity.PhotoCloseHandler photoData;
 
     public AbstractUserPhotoBinding(Object bindingComponent, View root, int localFieldCount,
-                                    ImageView image, ViewPager2 pager) {
+                                    ImageView ivClose, ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.ivClose = ivClose;
         this.viewPager = pager;
     }
 

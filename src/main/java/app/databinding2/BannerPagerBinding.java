@@ -10,15 +10,15 @@ import app.photo.UserDetailFragment2;
 
 public abstract class BannerPagerBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView ivClose;
 
     public final ViewPager2 pager;
 
     public UserDetailFragment2.PageCallback item;
 
-    public BannerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ViewPager2 pager) {
+    public BannerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ViewPager2 pager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.ivClose = ivClose;
         this.pager = pager;
     }
 

@@ -38,7 +38,7 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
                 , (ImageView) bindings[1]
                 , (ViewPager2) bindings[2]
         );
-        this.image.setTag(null);
+        this.ivClose.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -111,7 +111,7 @@ public class BannerPagerItemBinding extends BannerPagerBinding implements Positi
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 4L) != 0) {
-            this.image.setOnClickListener(callback);
+            this.ivClose.setOnClickListener(callback);
         }
     }
 }

@@ -17,11 +17,11 @@ import com.global.zawa.R;
 
 public abstract class CircleProgressBinding extends ViewDataBinding {
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout loadingLayout;
 
-    public CircleProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, SimpleDraweeView badge, FrameLayout boundary, ImageView cancelIcon, LinearLayout contentLayout, TextView labelText, CircleProgressView progressView, ProgressBar progressBar, TextView statusText) {
+    public CircleProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, SimpleDraweeView content, FrameLayout contentLayout, ImageView ivAlert, LinearLayout loadingLayout, TextView msgTime, CircleProgressView progress, ProgressBar sendProgress, TextView tvProgress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.loadingLayout = loadingLayout;
     }
 
     public static CircleProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -14,15 +14,15 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     public final SimpleDraweeView photo;
 
-    public final ImageView leftIcon;
+    public final ImageView ivDelete;
 
-    public final ImageView rightIcon;
+    public final ImageView ivPlay;
 
-    public ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView photo, ImageView leftIcon, ImageView rightIcon) {
+    public ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView photo, ImageView ivDelete, ImageView ivPlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.photo = photo;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.ivDelete = ivDelete;
+        this.ivPlay = ivPlay;
     }
 
     public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

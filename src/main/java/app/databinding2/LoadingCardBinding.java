@@ -17,7 +17,7 @@ import com.global.zawa.R;
  */
 public abstract class LoadingCardBinding extends ViewDataBinding {
 
-    public LoadingCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView cover, ImageView leftBadge, ImageView rightBadge, TextView subtitle, ProgressBar progressBar) {
+    public LoadingCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, ImageView ivAlert, ImageView ivGift, TextView msgTime, ProgressBar sendProgress) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

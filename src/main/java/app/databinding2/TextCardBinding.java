@@ -14,11 +14,11 @@ import com.global.zawa.R;
 
 public abstract class TextCardBinding extends ViewDataBinding {
 
-    public final TextView label;
+    public final TextView content;
 
-    public TextCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView icon, TextView label, ImageView leftBadge, TextView source, ProgressBar sourceProgress) {
+    public TextCardBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatar, TextView content, ImageView ivAlert, TextView msgTime, ProgressBar sendProgress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
+        this.content = content;
     }
 
     public static TextCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -34,7 +34,7 @@ public class UserPhotoBinding extends AbstractUserPhotoBinding implements app.ui
     }
     public UserPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ViewPager2) bindings[2]);
-        this.image.setTag(null);
+        this.ivClose.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.setRootTag(root);
@@ -94,7 +94,7 @@ public class UserPhotoBinding extends AbstractUserPhotoBinding implements app.ui
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.image.setOnClickListener(callback);
+            this.ivClose.setOnClickListener(callback);
         }
     }
     public final android.view.View.OnClickListener callback;

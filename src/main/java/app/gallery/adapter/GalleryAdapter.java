@@ -45,9 +45,9 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 itemView2.getLayoutParams().height = itemHeight;
             }
 
-            binding.rightIcon.setVisibility(View.GONE);
+            binding.ivPlay.setVisibility(View.GONE);
             binding.photo.setOnClickListener(this);
-            binding.leftIcon.setOnClickListener(this);
+            binding.ivDelete.setOnClickListener(this);
         }
 
         @Override
@@ -58,7 +58,7 @@ public abstract class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 if (clickListener != null ) {
                     clickListener.onItemClick((T) data, getItems().indexOf(data));
                 }
-            } else if (v.equals(binding.leftIcon)) {
+            } else if (v.equals(binding.ivDelete)) {
                 Object data = this.item;
                 if (data == null) return;
                 if (clickListener != null ) {

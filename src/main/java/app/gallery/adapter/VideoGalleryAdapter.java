@@ -23,6 +23,6 @@ public final class VideoGalleryAdapter extends GalleryAdapter<Videos> {
     public void bindItem(ItemImageBinding binding, Videos video) {
         // Resize
         FrescoImageUtils.setResizedImage(binding.photo, video.getCoverUrl(), this.getItemWidth(), this.getItemHeight());
-        binding.rightIcon.setVisibility(View.VISIBLE);
+        binding.ivPlay.setVisibility(View.VISIBLE);
     }
 }
