@@ -32,7 +32,7 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
             typedArray.recycle()
             val viewGroup = ((getContext() as? Activity) as Activity?)!!.window.decorView as ViewGroup
             if (getParent() == null) {
-                val layoutParams = LayoutParams(-1, -2)
+                val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 layoutParams.topMargin = ScreenUtils.getStatusBarHeight(getContext())
                 viewGroup.addView(this, layoutParams)
             }
@@ -77,7 +77,7 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
      */
     fun showPush(data: PushData) {
         if (data.view.parent == null) {
-            addView(data.view, LayoutParams(-1, -1))
+            addView(data.view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
 
         showWithSound(data.resId)

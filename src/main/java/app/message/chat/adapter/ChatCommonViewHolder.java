@@ -3,6 +3,7 @@ package app.message.chat.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.global.zawa.R;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -29,7 +30,7 @@ public final class ChatCommonViewHolder extends BaseChatViewHolder {
     public static final class Factory {
         // The layout resource id doubles as the view type
         public final int getLayoutType() {
-            return 2131427431;
+            return R.layout.item_chat_common;
         }
 
         public Factory() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -33,7 +34,7 @@ public final class ChatGiftViewHolder extends BaseChatViewHolder {
     public static final class Factory {
         // Layout resource ids for own and other gift messages, used as view types
         public final int getLayoutType(boolean isMe) {
-            return isMe ? 2131427432 : 2131427435;
+            return isMe ? R.layout.item_chat_me_gift : R.layout.item_chat_other_gift;
         }
 
         public Factory() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.nimlib.IMAssistant;
 import com.global.nimlib.attachment.CustomAttachment;
 import com.global.refresh.adapter.BasePagingDataAdapter;
+import com.global.zawa.R;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -75,31 +76,31 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (position != -1) {
             switch (holder.getItemViewType()) {
-                case 2131427431:
+                case R.layout.item_chat_common:
                     ChatCommonViewHolder commonHolder = (ChatCommonViewHolder) holder;
                     commonHolder.bind(getItem(position));
                     break;
-                case 2131427432:
+                case R.layout.item_chat_me_gift:
                     ChatGiftViewHolder giftMeHolder = (ChatGiftViewHolder) holder;
                     giftMeHolder.bind(getItem(position));
                     break;
-                case 2131427433:
+                case R.layout.item_chat_me_image:
                     ChatImageViewHolder imageMeHolder = (ChatImageViewHolder) holder;
                     imageMeHolder.bind(getItem(position));
                     break;
-                case 2131427434:
+                case R.layout.item_chat_me_text:
                     ChatTextViewHolder textMeHolder = (ChatTextViewHolder) holder;
                     textMeHolder.bind(getItem(position));
                     break;
-                case 2131427435:
+                case R.layout.item_chat_other_gift:
                     ChatGiftViewHolder giftOtherHolder = (ChatGiftViewHolder) holder;
                     giftOtherHolder.bind(getItem(position));
                     break;
-                case 2131427436:
+                case R.layout.item_chat_other_image:
                     ChatImageViewHolder imageOtherHolder = (ChatImageViewHolder) holder;
                     imageOtherHolder.bind(getItem(position));
                     break;
-                case 2131427437:
+                case R.layout.item_chat_other_text:
                     ChatTextViewHolder textOtherHolder = (ChatTextViewHolder) holder;
                     textOtherHolder.bind(getItem(position));
                     break;
@@ -117,31 +118,31 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
             Object payload = payloads.get(0);
             if (payload instanceof MessageItem) {
                 switch (holder.getItemViewType()) {
-                    case 2131427431:
+                    case R.layout.item_chat_common:
                         ChatCommonViewHolder commonHolder = (ChatCommonViewHolder) holder;
                         commonHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427432:
+                    case R.layout.item_chat_me_gift:
                         ChatGiftViewHolder giftMeHolder = (ChatGiftViewHolder) holder;
                         giftMeHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427433:
+                    case R.layout.item_chat_me_image:
                         ChatImageViewHolder imageMeHolder = (ChatImageViewHolder) holder;
                         imageMeHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427434:
+                    case R.layout.item_chat_me_text:
                         ChatTextViewHolder textMeHolder = (ChatTextViewHolder) holder;
                         textMeHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427435:
+                    case R.layout.item_chat_other_gift:
                         ChatGiftViewHolder giftOtherHolder = (ChatGiftViewHolder) holder;
                         giftOtherHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427436:
+                    case R.layout.item_chat_other_image:
                         ChatImageViewHolder imageOtherHolder = (ChatImageViewHolder) holder;
                         imageOtherHolder.bindMessage((MessageItem) payload);
                         break;
-                    case 2131427437:
+                    case R.layout.item_chat_other_text:
                         ChatTextViewHolder textOtherHolder = (ChatTextViewHolder) holder;
                         textOtherHolder.bindMessage((MessageItem) payload);
                         break;
@@ -158,22 +159,22 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
         BaseChatViewHolder holder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
-            case 2131427432:
+            case R.layout.item_chat_me_gift:
                 holder = ChatGiftViewHolder.FACTORY.create(true, parent);
                 break;
-            case 2131427433:
+            case R.layout.item_chat_me_image:
                 holder = ChatImageViewHolder.Companion.createViewHolder(true, parent);
                 break;
-            case 2131427434:
+            case R.layout.item_chat_me_text:
                 holder = ChatTextViewHolder.FACTORY.create(true, parent);
                 break;
-            case 2131427435:
+            case R.layout.item_chat_other_gift:
                 holder = ChatGiftViewHolder.FACTORY.create(false, parent);
                 break;
-            case 2131427436:
+            case R.layout.item_chat_other_image:
                 holder = ChatImageViewHolder.Companion.createViewHolder(false, parent);
                 break;
-            case 2131427437:
+            case R.layout.item_chat_other_text:
                 holder = ChatTextViewHolder.FACTORY.create(false, parent);
                 break;
             default:

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.global.zawa.R;
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -28,8 +29,7 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
 
     public ChatTextViewHolder(@NotNull View itemView, boolean isMe) {
         super(itemView, isMe, null);
-        // R.id.content
-        View found = itemView.findViewById(2131230935);
+        View found = itemView.findViewById(R.id.content);
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.content)");
         this.contentView = (TextView) found;
         if (ScreenUtils.getScreenWidth(itemView.getContext()) < 1080) {
@@ -49,7 +49,7 @@ public final class ChatTextViewHolder extends BaseChatViewHolder {
     public static final class Factory {
         // Layout resource ids for own and other text messages, used as view types
         public final int getLayoutType(boolean isMe) {
-            return isMe ? 2131427434 : 2131427437;
+            return isMe ? R.layout.item_chat_me_text : R.layout.item_chat_other_text;
         }
 
         public Factory() {

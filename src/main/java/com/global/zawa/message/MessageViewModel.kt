@@ -68,7 +68,7 @@ class MessageViewModel : ViewModel(), IMContactsViewModel.ContactItemListener {
                 activity,
                 PushData(
                     it.root,
-                    2131689472
+                    R.raw.im_push_sound
                 )
             )
         }

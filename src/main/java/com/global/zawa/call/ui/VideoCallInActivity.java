@@ -1,6 +1,7 @@
 package com.global.zawa.call.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -62,7 +63,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
             @Override
             public final void run() {
                 ImageView background = VideoCallInActivity.this.getBinding().backgroundImage;
-                background.setVisibility(8);
+                background.setVisibility(View.GONE);
                 VideoCallManager.Companion.getInstance().enableVideo();
                 VideoCallInActivity activity = VideoCallInActivity.this;
                 FrameLayout localContainer = activity.getBinding().localVideoContainer;

@@ -1,6 +1,7 @@
 package com.global.zawa.call.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
     public final void showCallUi() {
         this.getCallViewModel().stopRingtone();
         ImageView background = this.getBinding().backgroundImage;
-        background.setVisibility(8);
+        background.setVisibility(View.GONE);
         this.getCallViewModel().getCameraLiveData().setValue(true);
     }
 

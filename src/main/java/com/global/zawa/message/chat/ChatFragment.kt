@@ -28,6 +28,7 @@ import com.global.nimlib.chat.IMMessageViewModel
 import com.global.nimlib.chat.action.EmojiLayout
 import com.global.repository.ShareViewModel
 import com.global.stat.StatEntity
+import com.global.zawa.BR
 import com.global.zawa.R
 import com.global.zawa.utils.startVideoCall
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -46,10 +47,9 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
     private val chatAdapter by lazy { ChatMessageAdapter() }
     private var vipStubView: View? = null
 
-    // 11 and 2 are the layout's data binding variable ids for the view model and the click handler
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.fragment_chat, 11, chatUserViewModel)
-            .apply { addExtraBinding(2, ChatActions()) }
+        BindingConfig(R.layout.fragment_chat, BR.viewModel, chatUserViewModel)
+            .apply { addExtraBinding(BR.eventHandler, ChatActions()) }
 
     override fun afterBindingCreated() {
         KeyboardHelper.getInstance().bind(this, binding.root, true)
