@@ -3,14 +3,14 @@ package app.call;
 /** Channel events of {@link com.global.zawa.call.VideoCallManager}; called on the engine's thread. */
 public interface CallEventListener {
     /** This side joined the channel. */
-    void onUserJoined();
+    void onJoinedChannel();
 
     void onLeaveChannel();
 
     void onConnectionLost();
 
     /** The remote side's video started. */
-    default void onJoinChannelSuccess(int uid, int channelId, int elapsed, int mode) {
+    default void onRemoteVideoStarted(int uid, int channelId, int elapsed, int mode) {
     }
 
     /** The remote side joined the channel. */

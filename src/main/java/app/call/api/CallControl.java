@@ -3,5 +3,5 @@ package app.call.api;
 public interface CallControl {
     void endCall();
 
-    void rejectCall();
+    void onCallAccepted();
 }

@@ -118,7 +118,7 @@ public class FragmentOnCallBinding extends OnCallBinding implements ItemClickLis
       return;
     }
     if (flag == 1) {
-      listener.hangUp();
+      listener.onCameraClicked();
     } else {
       listener.onEndClicked();
     }

@@ -5,7 +5,7 @@ import app.call.CallEventListener;
 public class EmptyCallListener implements CallEventListener {
 
     @Override
-    public void onUserJoined() {
+    public void onJoinedChannel() {
 
     }
 

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnCallViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final String channelName;
-    public final int callType;
+    public final int chargePerMinute;
     public final UserInfo userInfo;
     public final NonForeverLiveData<String> rtcTokenHolder;
 
-    public OnCallViewModelFactory(String channelName, int callType,
+    public OnCallViewModelFactory(String channelName, int chargePerMinute,
                                      UserInfo userInfo, NonForeverLiveData<String> rtcToken) {
         Intrinsics.checkNotNullParameter(rtcToken, "rtcToken");
         this.channelName = channelName;
-        this.callType = callType;
+        this.chargePerMinute = chargePerMinute;
         this.userInfo = userInfo;
         this.rtcTokenHolder = rtcToken;
     }
@@ -29,6 +29,6 @@ public final class OnCallViewModelFactory extends ViewModelProvider.NewInstanceF
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return (T) new OnCallViewModel(channelName, callType, userInfo, rtcTokenHolder);
+        return (T) new OnCallViewModel(channelName, chargePerMinute, userInfo, rtcTokenHolder);
     }
 }

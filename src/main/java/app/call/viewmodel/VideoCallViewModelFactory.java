@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoCallViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final Bundle arguments;
-    public final String channelName;
-    public final Integer callType;
+    public final String selfUserId;
+    public final Integer selfUid;
 
-    public VideoCallViewModelFactory(Bundle args, String channelName, Integer callType) {
+    public VideoCallViewModelFactory(Bundle args, String selfUserId, Integer selfUid) {
         this.arguments = args;
-        this.channelName = channelName;
-        this.callType = callType;
+        this.selfUserId = selfUserId;
+        this.selfUid = selfUid;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return (T) new VideoCallViewModel(arguments, channelName, callType);
+        return (T) new VideoCallViewModel(arguments, selfUserId, selfUid);
     }
 }

@@ -52,7 +52,7 @@ class RtmManager private constructor() {
         listeners.remove(listener)
     }
 
-    /** Told (rejectCall) when the incoming call has been accepted. */
+    /** Told (onCallAccepted) when the incoming call has been accepted. */
     fun setAcceptListener(listener: CallControl?) {
         acceptListener = listener
     }
@@ -76,12 +76,12 @@ class RtmManager private constructor() {
         val invitation = remoteInvitation
         remoteInvitation = null
         if (invitation == null) {
-            acceptListener?.rejectCall()
+            acceptListener?.onCallAccepted()
             return
         }
         callManager.acceptRemoteInvitation(invitation, object : ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
-                acceptListener?.rejectCall()
+                acceptListener?.onCallAccepted()
             }
 
             override fun onFailure(errorInfo: ErrorInfo) {

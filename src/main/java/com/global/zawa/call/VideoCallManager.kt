@@ -22,13 +22,13 @@ class VideoCallManager private constructor() {
     private val handler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             Logger.log("rtc", "joined $channel as $uid")
-            listeners.forEach { it.onUserJoined() }
+            listeners.forEach { it.onJoinedChannel() }
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) = listeners.forEach { it.onUserOnline(uid) }
 
         override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) =
-            listeners.forEach { it.onJoinChannelSuccess(uid, 0, elapsed, 0) }
+            listeners.forEach { it.onRemoteVideoStarted(uid, 0, elapsed, 0) }
 
         override fun onUserOffline(uid: Int, reason: Int) = listeners.forEach { it.onRemoteUserLeft() }
 

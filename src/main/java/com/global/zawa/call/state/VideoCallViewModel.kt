@@ -15,7 +15,7 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
 
-class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val callType:Int?)
+class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val selfUid:Int?)
     : ViewModel() {
 
     var caller = false
@@ -26,11 +26,11 @@ class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val ca
     }
     var channelName: String? = ""
     val tokenLiveData = NonForeverLiveData<String>()
-    val joinStateLiveData = NonForeverLiveData<Boolean>()
-    val muteLiveData = NonForeverLiveData<Boolean>()
-    val speakerLiveData = NonForeverLiveData<Boolean>()
-    val cameraLiveData = NonForeverLiveData<Boolean>()
-    val finishEvent = MutableLiveData<Boolean>()
+    val refusedLiveData = NonForeverLiveData<Boolean>()
+    val remoteLeftLiveData = NonForeverLiveData<Boolean>()
+    val acceptedLiveData = NonForeverLiveData<Boolean>()
+    val answeredLiveData = NonForeverLiveData<Boolean>()
+    val connectedEvent = MutableLiveData<Boolean>()
     val videoLiveData = NonForeverLiveData<Boolean>()
     private var callStatus = 0
     var toUser: UserInfo? = null
@@ -60,7 +60,7 @@ class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val ca
             if (token.isNullOrEmpty()) {
                 token = callRequest.getAgoraToken(1, channelName!!)
             }
-            VideoCallManager.lazyInstance.joinChannel(token!!, channelName!!, null, callType ?: 0)
+            VideoCallManager.lazyInstance.joinChannel(token!!, channelName!!, null, selfUid ?: 0)
         }
     }
 
@@ -89,7 +89,7 @@ class VideoCallViewModel(bundle: Bundle?, val selfUserId:String?, private val ca
                 Logger.log("rtm", "callConnected result = ${result}")
             }, false)
         }
-        finishEvent.postValue(true)
+        connectedEvent.postValue(true)
     }
 
     fun stopRingtone() {

@@ -37,7 +37,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
 
     public final EmptyCallListener callEventListener = new EmptyCallListener() {
         @Override
-        public void onJoinChannelSuccess(final int uid, int channelId, int elapsed, int mode) {
+        public void onRemoteVideoStarted(final int uid, int channelId, int elapsed, int mode) {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -114,11 +114,11 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         Intent intent = getIntent();
         Bundle bundle = intent != null ? intent.getBundleExtra("key_bundle") : null;
 
-        UserInfo userInfo = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
-        String token = userInfo != null ? userInfo.getUserId() : null;
-        UserInfo currentUser = (UserInfo) shareViewModel.getUserInfoLiveData().getValue();
-        Integer userId = currentUser != null ? Integer.valueOf(currentUser.getId()) : null;
-        callViewModel = createViewModel(new VideoCallViewModelFactory(bundle, token, userId), VideoCallViewModel.class);
+        UserInfo userInfo = shareViewModel.getUserInfoLiveData().getValue();
+        String selfUserId = userInfo != null ? userInfo.getUserId() : null;
+        UserInfo currentUser = shareViewModel.getUserInfoLiveData().getValue();
+        Integer selfUid = currentUser != null ? Integer.valueOf(currentUser.getId()) : null;
+        callViewModel = createViewModel(new VideoCallViewModelFactory(bundle, selfUserId, selfUid), VideoCallViewModel.class);
     }
 
     public final VideoCallViewModel getCallViewModel() {
@@ -175,7 +175,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     public final void clearRemoteVideo() {
         Logger.log("rtm", "base onRemoteUserLeft");
         getRemoteVideoContainer().removeAllViews();
-        callViewModel.getMuteLiveData().setValue(true);
+        callViewModel.getRemoteLeftLiveData().setValue(true);
     }
 
 }

@@ -58,7 +58,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
     }
 
     @Override
-    public void rejectCall() {
+    public void onCallAccepted() {
         this.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -70,7 +70,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
                 activity.showLocalVideo(localContainer);
                 VideoCallInActivity.this.getCallViewModel().stopRingtone();
                 VideoCallInActivity.this.getCallViewModel().joinRtcChannel();
-                VideoCallInActivity.this.getCallViewModel().getSpeakerLiveData().setValue(true);
+                VideoCallInActivity.this.getCallViewModel().getAcceptedLiveData().setValue(true);
             }
         });
     }

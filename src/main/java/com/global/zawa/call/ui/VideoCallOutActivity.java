@@ -98,23 +98,23 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
         this.getCallViewModel().stopRingtone();
         ImageView background = this.getBinding().backgroundImage;
         background.setVisibility(View.GONE);
-        this.getCallViewModel().getCameraLiveData().setValue(true);
+        this.getCallViewModel().getAnsweredLiveData().setValue(true);
     }
 
     public final class OutgoingInvitationListener extends RtmCallEventAdapter {
         @Override
-        public void onLocalInvitationRefused(LocalInvitation remoteInvitation, String response) {
+        public void onLocalInvitationRefused(LocalInvitation invitation, String response) {
             Logger.log("rtm", "activity onLocalInvitationRefused");
             VideoCallOutActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    VideoCallOutActivity.this.getCallViewModel().getJoinStateLiveData().setValue(true);
+                    VideoCallOutActivity.this.getCallViewModel().getRefusedLiveData().setValue(true);
                 }
             });
         }
 
         @Override
-        public void onLocalInvitationAccepted(LocalInvitation remoteInvitation, String response) {
+        public void onLocalInvitationAccepted(LocalInvitation invitation, String response) {
             VideoCallOutActivity.this.onInvitationAccepted();
         }
     }

@@ -107,7 +107,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     registerBackPress(true);
-    videoCallViewModel.getSpeakerLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
+    videoCallViewModel.getAcceptedLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
       Intrinsics.checkNotNullExpressionValue(accepted, "it");
       if (accepted) {
         FragmentNavigationKt.navigateSafely(this, R.id.action_call_in_accept);

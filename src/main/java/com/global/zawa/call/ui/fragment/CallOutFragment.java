@@ -93,7 +93,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
       }
     }, 40000L);
 
-    this.videoCallViewModel.getJoinStateLiveData().observeInFragment(this, new Observer<Boolean>() {
+    this.videoCallViewModel.getRefusedLiveData().observeInFragment(this, new Observer<Boolean>() {
       @Override
       public final void onChanged(Boolean response) {
         Logger.log("rtm", "remoteRefusedLiveData observe " + response);
@@ -107,7 +107,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
       }
     });
 
-    this.videoCallViewModel.getCameraLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
+    this.videoCallViewModel.getAnsweredLiveData().observeInFragment(this, (Observer<Boolean>) accepted -> {
       Intrinsics.checkNotNullExpressionValue(accepted, "it");
       if (accepted) {
         FragmentNavigationKt.navigateSafely(this, R.id.action_call_out_accept);

@@ -94,13 +94,13 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
       ));
     }
 
-    videoCallViewModel.getMuteLiveData().observeInFragment(this, (Observer<Boolean>) it -> {
+    videoCallViewModel.getRemoteLeftLiveData().observeInFragment(this, (Observer<Boolean>) it -> {
       if (it) {
         endCall(this);
       }
     });
 
-    videoCallViewModel.getFinishEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) it -> {
+    videoCallViewModel.getConnectedEvent().observe(getViewLifecycleOwner(), (Observer<Boolean>) it -> {
       if (it) {
         if (timeHandler != null) {
           this.timeHandler.removeCallbacksAndMessages(null);
@@ -134,8 +134,8 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
     requireActivity().onBackPressed();
   }
 
-  public final void setControlsEnabled(boolean unable) {
-    if (unable) {
+  public final void setControlsDisabled(boolean disabled) {
+    if (disabled) {
       ImageView hangOn = getBinding().ivEnd;
       Intrinsics.checkNotNullExpressionValue(hangOn, "binding.ivEnd");
       hangOn.setEnabled(false);
@@ -153,7 +153,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
   }
 
   public final void hangUpCall() {
-    setControlsEnabled(true);
+    setControlsDisabled(true);
     UserInfo user = videoCallViewModel.getToUser();
     if (user != null && user.getUserType() == 3) {
       UserInfo toUser = videoCallViewModel.getToUser();
@@ -177,7 +177,7 @@ public final class OnCallFragment extends BaseDataBindingFragment<OnCallBinding>
       endCall(OnCallFragment.this);
     }
 
-    public final void hangUp() {
+    public final void onCameraClicked() {
       VideoCallManager.Companion.getLazyInstance().switchCamera();
     }
   }
