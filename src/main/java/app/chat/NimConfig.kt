@@ -26,7 +26,7 @@ object NimConfig {
     }
 
     /** Reports an IM login result code (0 = success). */
-    fun onTrimMemory(code: Int) {
+    fun onLoginResult(code: Int) {
         Logger.log("NimConfig", "IM login result = $code")
     }
 }

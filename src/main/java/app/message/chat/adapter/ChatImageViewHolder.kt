@@ -83,8 +83,8 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
     imageView.setOnClickListener(this)
   }
 
-  override fun onBindMessage(message: IMMessage, isMe: Boolean) {
-    if (isMe) {
+  override fun onBindMessage(message: IMMessage, isPayload: Boolean) {
+    if (isPayload) {
       updateProgress(message)
     } else {
       resolveImagePath(message)
@@ -187,8 +187,8 @@ class ChatImageViewHolder(view: View, val isMe: Boolean) : BaseChatViewHolder(vi
     if (message.status == MsgStatusEnum.sending
             || message.direct == MsgDirectionEnum.In && message.attachStatus == AttachStatusEnum.transferring) {
       loadingLayout.visibility = View.VISIBLE
-      progressView2.setProgress(getItemType())
-      progressText.text = "${getItemType()}%"
+      progressView2.setProgress(transferProgress())
+      progressText.text = "${transferProgress()}%"
     } else {
       loadingLayout.visibility = View.GONE
     }

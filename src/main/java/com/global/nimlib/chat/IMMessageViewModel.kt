@@ -44,7 +44,7 @@ class IMMessageViewModel(
     val isXiaomishuChat = IMAssistant.instance.isXiaomishuSession(sessionId)
 
     /** Set when the fragment's state was saved: the next page delivery is skipped. */
-    val loadingFlag = AtomicBoolean(false)
+    val skipNextPage = AtomicBoolean(false)
 
     /** A message item whose status or upload progress changed. */
     val msgItemUpdates = MutableLiveData<MessageItem>()
@@ -54,7 +54,7 @@ class IMMessageViewModel(
 
     /** Messages I sent in this session (history and now): what the non-VIP limit counts. */
     val msgCount: Int
-        get() = provider.unreadCount.get() + sentCount
+        get() = provider.sentHistoryCount.get() + sentCount
 
     val pagedList: LiveData<PagingData<MessageItem>> =
         Pager(PagingConfig(PAGE_SIZE, enablePlaceholders = false)) {

@@ -105,12 +105,12 @@ class IMLoginManager private constructor() {
         callback.setCallback(object : RequestCallback<LoginInfo?> {
             override fun onSuccess(param: LoginInfo?) {
                 observeSyncStatus()
-                NimConfig.onTrimMemory(0)
+                NimConfig.onLoginResult(0)
             }
 
             override fun onFailed(code: Int) {
                 Logger.log(tag, "loginIM onFailed, code = $code, retryCount = ${retryCount.get()}")
-                NimConfig.onTrimMemory(code)
+                NimConfig.onLoginResult(code)
                 if (retryCount.get() < 5) {
                     val task = RetryLoginTask(account, token)
                     retryTask = task

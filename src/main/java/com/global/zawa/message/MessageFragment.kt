@@ -40,13 +40,13 @@ class MessageFragment : BaseDataBindingFragment<AbstractRecyclerBinding>() {
 
     override fun onPause() {
         super.onPause()
-        messageViewModel.paused = false
+        messageViewModel.pageResumed = false
     }
 
     override fun onResume() {
         super.onResume()
         messageViewModel.refreshFollowers()
-        messageViewModel.paused = true
+        messageViewModel.pageResumed = true
     }
 
     override fun initView() {

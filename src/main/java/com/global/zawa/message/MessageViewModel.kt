@@ -28,7 +28,7 @@ class MessageViewModel : ViewModel(), IMContactsViewModel.ContactItemListener {
     var followerCount: Int = 0
 
     // Set to true while the message page is resumed; no popup is shown then
-    var paused: Boolean = false
+    var pageResumed: Boolean = false
 
     private var binding: LayoutImPushBinding? = null
 
@@ -44,7 +44,7 @@ class MessageViewModel : ViewModel(), IMContactsViewModel.ContactItemListener {
         if (activity == null
             || activity is ChatActivity
             || activity is BaseVideoCallActivity<*>
-            || paused
+            || pageResumed
         ) {
             return
         }

@@ -33,7 +33,7 @@ internal class IMMessageProvider(
 
     private val messageItems = mutableListOf<MessageItem>()
 
-    val unreadCount = AtomicInteger()
+    val sentHistoryCount = AtomicInteger()
 
     private val callback by lazy { MessageCallback() }
     @Volatile
@@ -65,7 +65,7 @@ internal class IMMessageProvider(
             }
             results += MessageItem(message, false, newMessage, 0, false, -1)
             if (!newMessage && IMAssistant.instance.isOutgoing(message)) {
-                unreadCount.incrementAndGet()
+                sentHistoryCount.incrementAndGet()
             }
         }
 

@@ -29,7 +29,7 @@ class IMMessageExecutor( private val sessionId: String, private val sessionType:
                     override fun onResult(code: Int, result: Void?, exception: Throwable?) {
                         // 7101: the receiver has put the sender on the blacklist
                         if (code == 7101) {
-                            local(message)
+                            markBlocked(message)
                         }
                     }
                 })
@@ -107,7 +107,7 @@ class IMMessageExecutor( private val sessionId: String, private val sessionType:
     /**
      *  黑名单。本地消息通讯
      */
-    private fun local(message: IMMessage) {
+    private fun markBlocked(message: IMMessage) {
         val localExtension = HashMap<String, Any?>()
         localExtension["block"] = true
         message.setLocalExtension(localExtension)

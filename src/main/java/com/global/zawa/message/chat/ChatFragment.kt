@@ -97,7 +97,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
         refreshLayout.setAdapter(chatAdapter)
         imMessageViewModel.pagedList.observe(viewLifecycleOwner, Observer {
             // one delivery is skipped after the instance state was saved
-            if (!imMessageViewModel.loadingFlag.compareAndSet(true, false)) {
+            if (!imMessageViewModel.skipNextPage.compareAndSet(true, false)) {
                 chatAdapter.submitData(lifecycle, it)
             }
         })
@@ -224,7 +224,7 @@ class ChatFragment : BaseDataBindingFragment<ChatFragmentBinding>(), KeyboardHel
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        imMessageViewModel.loadingFlag.set(true)
+        imMessageViewModel.skipNextPage.set(true)
     }
 
     private val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

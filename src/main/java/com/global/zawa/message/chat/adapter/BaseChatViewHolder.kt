@@ -102,9 +102,9 @@ abstract class BaseChatViewHolder(view: View, private val isSelf: Boolean, priva
         onBindMessage(iMsgItem.imMessage, true)
     }
 
-    abstract fun onBindMessage(message: IMMessage, isNewMessage: Boolean)
+    abstract fun onBindMessage(message: IMMessage, isPayload: Boolean)
 
-    fun getItemType(): Int = iMsgItem?.progress ?: 0
+    fun transferProgress(): Int = iMsgItem?.progress ?: 0
 
     open fun loadCover(coverView: SimpleDraweeView, uri: String?, width: Int, height: Int) {
         if (TextUtils.isEmpty(uri))
