@@ -30,7 +30,7 @@ class PushBannerView(context: Context) : FrameLayout(context), GestureDetector.O
         if (getContext() as? Activity != null) {
             val typedArray = getContext().theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground))
             typedArray.recycle()
-            val viewGroup = ((getContext() as? Activity) as Activity?)!!.window.decorView as ViewGroup
+            val viewGroup = (getContext() as Activity).window.decorView as ViewGroup
             if (getParent() == null) {
                 val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 layoutParams.topMargin = ScreenUtils.getStatusBarHeight(getContext())

@@ -33,9 +33,9 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.
     @Override
     public void onBindViewHolder(@NotNull FollowerViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object follower = this.followers.get(position);
+        UserInfo follower = this.followers.get(position);
         Intrinsics.checkNotNullExpressionValue(follower, "followers[position]");
-        holder.bind((UserInfo) follower);
+        holder.bind(follower);
     }
 
     @NotNull

@@ -49,8 +49,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String json = object.toString();
-            return json;
+            return object.toString();
         }
     }
 }

@@ -73,9 +73,8 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         }
         setStatusBarStyle(true, true);
 
-        VideoCallManager.Companion companion = VideoCallManager.Companion;
-        companion.getInstance().init();
-        companion.getInstance().addEventHandler(callEventListener);
+        VideoCallManager.Companion.getInstance().init();
+        VideoCallManager.Companion.getInstance().addEventHandler(callEventListener);
 
         RtmCallEventListener listener = getRtmListener();
         if (listener != null) {
@@ -88,17 +87,15 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     @Override
     public void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        RtmManager.Companion companion1 = RtmManager.Companion;
-        companion1.getInstance().reset();
+        RtmManager.Companion.getInstance().reset();
         RtmCallEventListener listener = getRtmListener();
         if (listener != null) {
-            companion1.getInstance().removeListener(listener);
+            RtmManager.Companion.getInstance().removeListener(listener);
         }
 
-        VideoCallManager.Companion companion = VideoCallManager.Companion;
-        companion.getInstance().removeEventHandler(callEventListener);
-        companion.getInstance().leaveChannel();
-        companion.getInstance().destroy();
+        VideoCallManager.Companion.getInstance().removeEventHandler(callEventListener);
+        VideoCallManager.Companion.getInstance().leaveChannel();
+        VideoCallManager.Companion.getInstance().destroy();
 
         callViewModel.stopRingtone();
         super.onDestroy();
@@ -130,7 +127,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
             if (callViewModel != null) {
                 UserInfo userInfo = callViewModel.getToUser();
                 if (userInfo != null) {
-                    if ((userInfo.getProfilePhoto().length() == 0 ? 1 : 0) != 0) {
+                    if (userInfo.getProfilePhoto().length() == 0) {
                         ivBackground.setActualImageResource(R.drawable.call_img_bg);
                     } else {
                         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(userInfo.getProfilePhoto()));

@@ -53,8 +53,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<CallVideoBi
 
     @Override
     public FrameLayout getRemoteVideoContainer() {
-        FrameLayout container = this.getBinding().remoteVideoContainer;
-        return container;
+        return this.getBinding().remoteVideoContainer;
     }
 
     @Override

@@ -80,8 +80,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<CallVideoL
 
     @Override
     public FrameLayout getRemoteVideoContainer() {
-        FrameLayout container = this.getBinding().remoteVideoContainer;
-        return container;
+        return this.getBinding().remoteVideoContainer;
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.global.zawa.call.state.VideoCallViewModel;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,7 +78,6 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
       if (!TextUtils.isEmpty(toUser.getNickname())) {
         TextView textView = getBinding().tvContent;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = this.getString(R.string.invite_income_2);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.invite_income_2)");
         Object[] formatArgs = new Object[]{toUser.getNickname()};
@@ -206,7 +204,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBinding>
 
     public final void rejectCall(boolean refuse) {
       if (refuse) {
-        UserInfo userInfo = (UserInfo) CallInFragment.this.shareViewModel.getUserInfoLiveData().getValue();
+        UserInfo userInfo = CallInFragment.this.shareViewModel.getUserInfoLiveData().getValue();
         if (userInfo != null) {
           StatManager.INSTANCE.track("video_chat", new StatEntity("answer_click", "refuse",
               CallInFragment.this.shareViewModel.getUserLevelText(),

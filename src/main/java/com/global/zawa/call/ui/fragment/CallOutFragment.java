@@ -80,8 +80,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
     registerBackPress(true);
     // Give up when the callee has not answered within 40 seconds.
     this.timeHandler = new Handler(Looper.getMainLooper());
-    Handler handler = this.timeHandler;
-    handler.postDelayed(new Runnable() {
+    this.timeHandler.postDelayed(new Runnable() {
 
       @Override
       public final void run() {
