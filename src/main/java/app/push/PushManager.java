@@ -25,15 +25,15 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(pushData, "pushData");
         if (ActivityTracker.Companion.getInstance().isBackground(false)) return;
         if (activity != null) {
-            PushBannerView manager = null;
+            PushBannerView banner = null;
             if (!activityPushes.containsKey(activity)) {
-                manager = new PushBannerView(activity);
-                activityPushes.put(activity, manager);
+                banner = new PushBannerView(activity);
+                activityPushes.put(activity, banner);
             } else {
-                manager = activityPushes.get(activity);
+                banner = activityPushes.get(activity);
             }
-            if (manager != null) {
-                manager.showPush(pushData);
+            if (banner != null) {
+                banner.showPush(pushData);
             }
         }
     }
@@ -43,9 +43,9 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
-                PushBannerView manager = activityPushes.get(activity);
-                if (manager != null) {
-                    manager.hide();
+                PushBannerView banner = activityPushes.get(activity);
+                if (banner != null) {
+                    banner.hide();
                 }
 
             }
@@ -57,9 +57,9 @@ public final class PushManager implements ActivityCallback {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             if (activityPushes.containsKey(activity)) {
-                PushBannerView manager = activityPushes.get(activity);
-                if (manager != null) {
-                    manager.hide();
+                PushBannerView banner = activityPushes.get(activity);
+                if (banner != null) {
+                    banner.hide();
                 }
                 activityPushes.remove(activity);
             }

@@ -38,17 +38,17 @@ public final class AudioPlayManager {
         }
 
         public final AudioPlayManager getInstance() {
-            AudioPlayManager p = AudioPlayManager.instance;
-            if (p == null) {
+            AudioPlayManager instance = AudioPlayManager.instance;
+            if (instance == null) {
                 synchronized (AudioPlayManager.class) {
-                    p = AudioPlayManager.instance;
-                    if (p == null) {
-                        p = new AudioPlayManager();
-                        AudioPlayManager.instance = p;
+                    instance = AudioPlayManager.instance;
+                    if (instance == null) {
+                        instance = new AudioPlayManager();
+                        AudioPlayManager.instance = instance;
                     }
                 }
             }
-            return p;
+            return instance;
         }
     }
 

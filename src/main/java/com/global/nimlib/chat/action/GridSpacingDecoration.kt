@@ -17,10 +17,10 @@ class GridSpacingDecoration(private val manager: GridLayoutManager, private val 
         val space = DensityUtils.dp2px(view.context, 5F)
         outRect.left = space
         outRect.right = space
-        val p = parent.getChildAdapterPosition(view)
-        val f: Float = p.toFloat() / manager.spanCount
+        val position = parent.getChildAdapterPosition(view)
+        val row: Float = position.toFloat() / manager.spanCount
         // 最后一行留出底部空间
-        outRect.bottom = if (f >= rowCount) {
+        outRect.bottom = if (row >= rowCount) {
             DensityUtils.dp2px(view.context, 60F)
         } else {
             0
