@@ -22,7 +22,7 @@ import app.databinding2.LayoutDatepickerBinding
 import com.global.zawa.R
 import java.util.Calendar
 
-class DatePickerDialog(context:Context,private val builder:Builder):Dialog(context, 2131821272),View.OnClickListener{
+class DatePickerDialog(context:Context,private val builder:Builder):Dialog(context, R.style.common_dialog),View.OnClickListener{
     private lateinit var datePicker:DatePicker
     private lateinit var tvPositive:TextView
     private lateinit var tvNegative:TextView
@@ -61,7 +61,7 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
         if(null!=window)
         {
             window.setGravity(Gravity.CENTER)
-            window.setWindowAnimations(2131821272)
+            window.setWindowAnimations(R.style.common_dialog)
             val params=window.attributes
             params.width=metrics.widthPixels
             params.height=metrics.heightPixels

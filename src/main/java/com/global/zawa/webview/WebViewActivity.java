@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.baselib.utils.AndroidUtilsCompat;
+import com.global.zawa.R;
 
 import app.databinding2.WebViewBinding;
 import app.web.WebViewModel;
@@ -109,7 +110,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
                 // built anew for each error, so that its buttons answer this error's handler
                 AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
                 Resources resources = webView.getContext().getResources();
-                builder.setMessage(resources.getString(2131755242));
+                builder.setMessage(resources.getString(R.string.web_ssl_error));
                 Resources resources2 = webView.getContext().getResources();
                 builder.setPositiveButton(resources2.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
@@ -225,7 +226,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
     @Override
     public BindingConfig getBindingConfig() {
         WebViewModel webViewModel2 = this.webViewModel;
-        BindingConfig bindingConfig = new BindingConfig(2131427368, 11, webViewModel2);
+        BindingConfig bindingConfig = new BindingConfig(R.layout.activity_webview, 11, webViewModel2);
         bindingConfig.addExtraBinding(2, new CloseAction());
         return bindingConfig;
     }

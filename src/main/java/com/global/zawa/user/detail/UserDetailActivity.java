@@ -10,6 +10,7 @@ import app.databinding2.AbstractEmptyFrameBinding;
 import app.photo.UserDetailViewModelFactory;
 
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
+import com.global.zawa.R;
 
 public final class UserDetailActivity extends BaseDataBindingActivity<AbstractEmptyFrameBinding> {
     @Override
@@ -31,7 +32,7 @@ public final class UserDetailActivity extends BaseDataBindingActivity<AbstractEm
 
     @Override
     public BindingConfig getBindingConfig() {
-        return new BindingConfig(2131427363, 0, null);
+        return new BindingConfig(R.layout.activity_user_detail, 0, null);
     }
 
     @Override

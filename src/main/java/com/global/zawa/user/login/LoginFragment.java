@@ -70,7 +70,7 @@ public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBi
     @Override
     public BindingConfig getBindingConfig() {
         if (this.loginViewModel != null) {
-            BindingConfig bindingConfig = new BindingConfig(2131427410, 7, this.loginViewModel);
+            BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_login, 7, this.loginViewModel);
             bindingConfig.addExtraBinding(2, new LoginFragment.FacebookLoginHandler());
             return bindingConfig;
         }
@@ -82,7 +82,7 @@ public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBi
     public void afterBindingCreated() {
         UrlSpanTextView urlSpanTextView = ((FragmentLoginBinding) getBinding()).agreement;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String string = getString(2131755244);
+        String string = getString(R.string.login_agreement_link);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.syste…sion_declare_double_link)");
         Object[] objArr = new Object[2];
         WebNetworkApi.Companion companion = WebNetworkApi.Companion;
@@ -101,8 +101,8 @@ public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBi
                 bundle.putString("url", url);
                 Intrinsics.checkNotNullExpressionValue(url, "it");
                 bundle.putString("title", StringsKt.contains(url, "user-agreement", false)
-                        ? LoginFragment.this.getString(2131755059)
-                        : LoginFragment.this.getString(2131755053));
+                        ? LoginFragment.this.getString(R.string.user_agreement)
+                        : LoginFragment.this.getString(R.string.privacy_policy));
                 Unit unit = Unit.INSTANCE;
                 FragmentNavigationKt.navigateSafelyWithArgs(fragment, R.id.action_loginFragment_to_statementFragment, bundle);
             }

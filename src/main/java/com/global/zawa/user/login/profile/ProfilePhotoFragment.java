@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
+import com.global.zawa.R;
 import com.global.zawa.user.login.LoginViewModel;
 
 import androidx.lifecycle.Observer;
@@ -52,7 +53,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
                 ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().setValue(Boolean.FALSE);
                 if (success) {
                     // Registration done: leave the sign-up flow
-                    FragmentNavigationKt.navigateSafely(ProfilePhotoFragment.this, 2131230817);
+                    FragmentNavigationKt.navigateSafely(ProfilePhotoFragment.this, R.id.action_profile_to_mainActivity);
                     Activity activity = ProfilePhotoFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -85,7 +86,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
 
     @Override
     public BindingConfig getBindingConfig() {
-        BindingConfig bindingConfig = new BindingConfig(2131427420, 0, null);
+        BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_profile_photo, 0, null);
         bindingConfig.addExtraBinding(2, new PhotoActions());
         return bindingConfig;
     }

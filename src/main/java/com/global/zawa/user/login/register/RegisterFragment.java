@@ -65,7 +65,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
     @Override
     public BindingConfig getBindingConfig() {
         ProfileFormViewModel profileFormViewModel = this.registerModel;
-        BindingConfig bindingConfig = new BindingConfig(2131427421, 8, profileFormViewModel);
+        BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_register, 8, profileFormViewModel);
         bindingConfig.addExtraBinding(2, new RegisterActions());
         return bindingConfig;
     }
@@ -83,9 +83,9 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
             public final void onChanged(Boolean valid) {
                 ImageView imageView = RegisterFragment.this.getBinding().ivNext;
                 if (valid) {
-                    imageView.setImageResource(2131165442);
+                    imageView.setImageResource(R.drawable.next_enabled);
                 } else {
-                    imageView.setImageResource(2131165441);
+                    imageView.setImageResource(R.drawable.next_disabled);
                 }
             }
         });
@@ -114,7 +114,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
         public final void showDatePicker() {
             if (RegisterFragment.this.dateDialog == null) {
                 DatePickerDialog.Builder builder = new DatePickerDialog.Builder();
-                builder.setThemeColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), 2131034238));
+                builder.setThemeColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), R.color.dialog_theme_color));
                 builder.setPositiveButton("", new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(int i, int i2, int i3) {
@@ -136,16 +136,16 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
                 if (tab == 2) {
                     RegisterFragmentBinding binding = RegisterFragment.this.getBinding();
                     binding.tvBoy.setTextColor(Color.parseColor("#858BA3"));
-                    binding.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165414, 0, 0);
+                    binding.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.male_unselected, 0, 0);
                     binding.tvGirl.setTextColor(Color.parseColor("#474A57"));
-                    binding.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165352, 0, 0);
+                    binding.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.female_selected, 0, 0);
                 }
             } else {
                 RegisterFragmentBinding binding2 = RegisterFragment.this.getBinding();
                 binding2.tvBoy.setTextColor(Color.parseColor("#474A57"));
-                binding2.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165413, 0, 0);
+                binding2.tvBoy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.male_selected, 0, 0);
                 binding2.tvGirl.setTextColor(Color.parseColor("#858BA3"));
-                binding2.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131165353, 0, 0);
+                binding2.tvGirl.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.female_unselected, 0, 0);
             }
             RegisterFragment.getRegisterModel(RegisterFragment.this).getGender().setValue(tab);
             RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
@@ -154,12 +154,12 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
         public final void showConfirmDialog() {
             if (RegisterFragment.getRegisterModel(RegisterFragment.this).validate(true)) {
                 CommonDialog.CommonBuilder commonBuilder = new CommonDialog.CommonBuilder();
-                commonBuilder.setTitle(RegisterFragment.this.getString(2131755038));
-                commonBuilder.setButtonColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), 2131034238));
-                String format = String.format(RegisterFragment.this.getString(2131755125, RegisterFragment.getRegisterModel(RegisterFragment.this).getGenderLabel()), Arrays.copyOf(new Object[0], 0));
+                commonBuilder.setTitle(RegisterFragment.this.getString(R.string.register_confirm_title));
+                commonBuilder.setButtonColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), R.color.dialog_theme_color));
+                String format = String.format(RegisterFragment.this.getString(R.string.register_confirm_message, RegisterFragment.getRegisterModel(RegisterFragment.this).getGenderLabel()), Arrays.copyOf(new Object[0], 0));
                 commonBuilder.setMessage(format);
-                commonBuilder.setCancel(RegisterFragment.this.getString(2131755282), EmptyClickListener.INSTANCE);
-                commonBuilder.setConfirm(RegisterFragment.this.getString(2131755191), new View.OnClickListener() {
+                commonBuilder.setCancel(RegisterFragment.this.getString(R.string.register_cancel), EmptyClickListener.INSTANCE);
+                commonBuilder.setConfirm(RegisterFragment.this.getString(R.string.register_confirm), new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         FragmentNavigationKt.navigateSafely(RegisterFragment.this, R.id.action_RegisterFragment_to_ProfilePicFragment);
