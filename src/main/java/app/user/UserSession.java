@@ -33,9 +33,9 @@ public final class UserSession {
     @NotNull
     public static final String getUserToken() {
         String token = PreferenceStore.get("zawa_config").getString("user_token");
-        String encryptToken = Crypt.decrypt("", token);
-        if(!TextUtils.isEmpty(encryptToken)) {
-            return encryptToken;
+        String decryptedToken = Crypt.decrypt("", token);
+        if(!TextUtils.isEmpty(decryptedToken)) {
+            return decryptedToken;
         }
         return token;
     }

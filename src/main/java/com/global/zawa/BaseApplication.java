@@ -31,7 +31,7 @@ import app.stat.aliyun.AliyunReporter;
 import java.util.Arrays;
 
 public final class BaseApplication extends app.base.core.BaseApplication {
-    public boolean debugEnabled;
+    public boolean mainProcess;
 
     public final void initRuntimeConfig() {
         StatManager statManager = StatManager.INSTANCE;
@@ -97,21 +97,21 @@ public final class BaseApplication extends app.base.core.BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppConfig.getInstance();
-        debugEnabled = ProcessInfo.instance.isMainProcess();
+        mainProcess = ProcessInfo.instance.isMainProcess();
 
-        app.config2.AppConfig minCallConfig;
+        app.config2.AppConfig requestInfo;
         NetworkApi.Companion.init(
-                minCallConfig = new app.config2.AppConfig(this));
-        WebNetworkApi.Companion.setRequestInfo(minCallConfig);
+                requestInfo = new app.config2.AppConfig(this));
+        WebNetworkApi.Companion.setRequestInfo(requestInfo);
 
         FlagHolder.instance.setEnabled(true);
-        if (debugEnabled) {
+        if (mainProcess) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker.Companion.getInstance());
 
             FrescoConfig.init(this);
         }
 
-        NimConfig.INSTANCE.init(this, debugEnabled, true);
+        NimConfig.INSTANCE.init(this, mainProcess, true);
         LocaleManager.setLanguage("en");
         LocaleManager.initialize(this);
         initRuntimeConfig();

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class PopUserViewModel extends ViewModel {
     public final PopUserPager pager;
     public final Flow<PagingData<UserInfo>> pagingData;
-    public boolean loading;
+    public boolean msgBarClosed;
     public final ObservableField<String> statusText;
 
-    public final boolean isLoading() {
-        return this.loading;
+    public final boolean isMsgBarClosed() {
+        return this.msgBarClosed;
     }
 
     public final Flow<PagingData<UserInfo>> getPagingData() {
@@ -27,8 +27,8 @@ public final class PopUserViewModel extends ViewModel {
         return this.statusText;
     }
 
-    public final void setLoading(boolean value) {
-        this.loading = value;
+    public final void setMsgBarClosed(boolean value) {
+        this.msgBarClosed = value;
     }
 
     public PopUserViewModel() {

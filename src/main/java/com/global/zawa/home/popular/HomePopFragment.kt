@@ -78,7 +78,7 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
     }
 
     fun dismissMsgBar() {
-        homePopViewModel.isLoading = true
+        homePopViewModel.isMsgBarClosed = true
         homeMsgBarBinding.root.visibility = View.GONE
     }
 
@@ -101,7 +101,7 @@ class HomePopFragment : BaseDataBindingFragment<AbstractPagingRefreshBinding>() 
         )
 
         shareViewModel.levelLiveData.observe(viewLifecycleOwner) {
-            if(homePopViewModel.isLoading) return@observe
+            if(homePopViewModel.isMsgBarClosed) return@observe
             if (it != null) {
                 if (it <= 0) {
                     homeMsgBarBinding.root.visibility = View.GONE

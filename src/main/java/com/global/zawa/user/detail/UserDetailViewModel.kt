@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class UserDetailViewModel(private val userId: String?) : ViewModel() {
 
-    private val loginRequest by lazy {
+    private val userInfoRequest by lazy {
         UserInfoRequest()
     }
 
@@ -30,7 +30,7 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
     fun getUserInfo() {
         if (!TextUtils.isEmpty(userId)) {
             safeLaunch {
-                var userInfo = loginRequest.requestUserInfo(userId!!)
+                var userInfo = userInfoRequest.requestUserInfo(userId!!)
                 withContext(Dispatchers.Main) {
                     userInfoLiveData.value = userInfo
                     photoUrl.set(userInfo.profilePhoto)
@@ -50,7 +50,7 @@ class UserDetailViewModel(private val userId: String?) : ViewModel() {
             }
 
             safeLaunch({
-                val result = loginRequest.requestFollow(userId!!, action)
+                val result = userInfoRequest.requestFollow(userId!!, action)
                 withContext(Dispatchers.Main) {
                     if (result) followed.set(!followed.get())
                     followResult.value = result

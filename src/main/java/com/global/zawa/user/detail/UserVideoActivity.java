@@ -38,9 +38,9 @@ public final class UserVideoActivity extends DetailBaseActivity {
         if (binding != null) {
             binding.setLifecycleOwner(this);
 
-            AbstractUserVideoBinding abstractUserPhotoBinding = this.binding;
-            if (abstractUserPhotoBinding != null) {
-                abstractUserPhotoBinding.setVideoData(new UserVideoActivity.VideoCloseHandler());
+            AbstractUserVideoBinding abstractUserVideoBinding = this.binding;
+            if (abstractUserVideoBinding != null) {
+                abstractUserVideoBinding.setVideoData(new UserVideoActivity.VideoCloseHandler());
                 initViews();
                 readIntentExtras();
                 return;
@@ -52,14 +52,14 @@ public final class UserVideoActivity extends DetailBaseActivity {
 
     @Override
     public void onPause() {
-        AbstractUserVideoBinding userPhotoViewModel = this.binding;
-        if (userPhotoViewModel != null) {
-            VideoView videoView = userPhotoViewModel.videoView;
+        AbstractUserVideoBinding abstractUserVideoBinding = this.binding;
+        if (abstractUserVideoBinding != null) {
+            VideoView videoView = abstractUserVideoBinding.videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "mBinding.videoView");
             if (videoView.isPlaying()) {
-                AbstractUserVideoBinding abstractUserPhotoBinding = this.binding;
-                if (abstractUserPhotoBinding != null) {
-                    abstractUserPhotoBinding.videoView.pause();
+                AbstractUserVideoBinding abstractUserVideoBinding2 = this.binding;
+                if (abstractUserVideoBinding2 != null) {
+                    abstractUserVideoBinding2.videoView.pause();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -83,12 +83,12 @@ public final class UserVideoActivity extends DetailBaseActivity {
 
     @Override
     public void onDestroy() {
-        AbstractUserVideoBinding abstractUserPhotoBinding = this.binding;
-        if (abstractUserPhotoBinding != null) {
-            abstractUserPhotoBinding.videoView.stopPlayback();
-            AbstractUserVideoBinding abstractUserPhotoBinding2 = this.binding;
-            if (abstractUserPhotoBinding2 != null) {
-                abstractUserPhotoBinding2.videoView.suspend();
+        AbstractUserVideoBinding abstractUserVideoBinding = this.binding;
+        if (abstractUserVideoBinding != null) {
+            abstractUserVideoBinding.videoView.stopPlayback();
+            AbstractUserVideoBinding abstractUserVideoBinding2 = this.binding;
+            if (abstractUserVideoBinding2 != null) {
+                abstractUserVideoBinding2.videoView.suspend();
                 super.onDestroy();
                 return;
             }
@@ -98,12 +98,12 @@ public final class UserVideoActivity extends DetailBaseActivity {
     }
 
     public final void startPlayback() {
-        AbstractUserVideoBinding abstractUserPhotoBinding = this.binding;
-        if (abstractUserPhotoBinding != null) {
-            abstractUserPhotoBinding.videoView.setVideoPath(this.videoUrl);
-            AbstractUserVideoBinding abstractUserPhotoBinding2 = this.binding;
-            if (abstractUserPhotoBinding2 != null) {
-                abstractUserPhotoBinding2.videoView.start();
+        AbstractUserVideoBinding abstractUserVideoBinding = this.binding;
+        if (abstractUserVideoBinding != null) {
+            abstractUserVideoBinding.videoView.setVideoPath(this.videoUrl);
+            AbstractUserVideoBinding abstractUserVideoBinding2 = this.binding;
+            if (abstractUserVideoBinding2 != null) {
+                abstractUserVideoBinding2.videoView.start();
                 return;
             }
         }
