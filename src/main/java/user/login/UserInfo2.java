@@ -6,7 +6,7 @@ public class UserInfo2 {
     public String token;
     public String name;
 
-    public int gender;
+    public int loginType;
 
     public String getUid() {
         return uid;
@@ -16,18 +16,18 @@ public class UserInfo2 {
         return token;
     }
 
-    public int getGender() {
-        return gender;
+    public int getLoginType() {
+        return loginType;
     }
 
     public String getName() {
         return name;
     }
 
-    public UserInfo2(String uid, String token, int gender, String name, int age, int district) {
+    public UserInfo2(String uid, String token, int loginType, String name, int gender, int age) {
         this.uid = uid;
         this.token = token;
-        this.gender = gender;
+        this.loginType = loginType;
         this.name = name;
 
     }

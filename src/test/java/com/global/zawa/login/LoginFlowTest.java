@@ -223,7 +223,7 @@ public class LoginFlowTest extends AppTest {
 
         MainNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
         photo.doRegister("");
-        assertTrue(waitFor(() -> Boolean.TRUE.equals(photo.getLoadingState2().getValue()), 10_000));
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(photo.getRegisterResult().getValue()), 10_000));
         JsonObject registered = detail(user);
         assertTrue(registered.get("registered").getAsBoolean());
         assertEquals("Noor", registered.get("nickname").getAsString());

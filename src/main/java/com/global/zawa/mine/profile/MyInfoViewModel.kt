@@ -21,7 +21,7 @@ class MyInfoViewModel(userInfoLiveData: MutableLiveData<UserInfo>) : BaseAvatarU
      */
     private var photoUrl = editableInfo.value?.profilePhoto
 
-    override fun onAvatarUploaded(avatarUri: String, index: Int) {
+    override fun onAvatarUploaded(avatarUri: String, requestCode: Int) {
         editableInfo.value?.profilePhoto = avatarUri
         doSaveInfo()
     }

@@ -96,7 +96,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         val value = loginResult.value ?: return
         safeLaunch({
             val u = loginRequest.doLoginRequest(
-                value.uid, value.token, value.gender, value.name
+                value.uid, value.token, value.loginType, value.name
             )
             StatManager.logEvent("sign_in_success")
             StatManager.track("login", StatEntity("success", page = loginChannel))

@@ -47,7 +47,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
         super.onViewCreated(view, bundle);
         registerBackPress(true);
         ProfilePhotoViewModel profilePhotoViewModel = this.profilePhotoViewModel;
-        profilePhotoViewModel.getLoadingState2().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        profilePhotoViewModel.getRegisterResult().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean success) {
                 ProfilePhotoFragment.getSplashModel(ProfilePhotoFragment.this).getLoadingState().setValue(Boolean.FALSE);

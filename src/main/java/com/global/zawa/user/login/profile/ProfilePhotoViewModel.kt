@@ -36,7 +36,7 @@ class ProfilePhotoViewModel(
       val result = request.doRegister(name, age, gender, avatarUri)
       if (!result) {
         withContext(Dispatchers.Main) {
-          loadingState2.postValue(false)
+          registerResult.postValue(false)
           ToastUtils.show(AppContextHolder.getContext(), R.string.fatal_error)
         }
         return@safeLaunch
@@ -45,7 +45,7 @@ class ProfilePhotoViewModel(
       StatManager.track("sign_up_success")
       /** 更新用户信息 */
       updateUserInfo(avatarUri)
-      loadingState2.value = true
+      registerResult.value = true
 
       StatManager.track(
         "sign_up", StatEntity(
@@ -54,12 +54,12 @@ class ProfilePhotoViewModel(
         )
       )
     }) {
-      loadingState2.postValue(false)
+      registerResult.postValue(false)
       ToastUtils.show(AppContextHolder.getContext(), R.string.fatal_error)
     }
   }
 
-  val loadingState2 = MutableLiveData<Boolean>()
+  val registerResult = MutableLiveData<Boolean>()
 
   /** 直接去上传头像，而不是去选择 */
   fun uploadSelectedAvatar() {
@@ -71,17 +71,17 @@ class ProfilePhotoViewModel(
     }
   }
 
-  override fun onAvatarUploaded(avatarUri: String, position: Int) {
+  override fun onAvatarUploaded(avatarUri: String, requestCode: Int) {
     doRegister(avatarUri)
   }
 
-  private suspend fun updateUserInfo(name: String) {
+  private suspend fun updateUserInfo(avatarUri: String) {
     val userInfo = loginViewModel.userInfo.value ?: return
     userInfo.nickname = registerViewModel.nickname.value!!
     userInfo.age = registerViewModel.age.value!!
     userInfo.gender = registerViewModel.gender.value!!
 
-    userInfo.profilePhoto = name
+    userInfo.profilePhoto = avatarUri
 
     UserSession.saveUser(userInfo)
 
