@@ -3,18 +3,18 @@ package app.profile;
 import wheel.label.LabelProvider;
 
 public class MediaItem implements LabelProvider {
-    public int type;
-    public String url;
-    public int count;
+    public int value;
+    public String text;
+    public int kind;
 
-    public MediaItem(int type, String url, int count) {
-        this.type = type;
-        this.url = url;
-        this.count = count;
+    public MediaItem(int value, String text, int kind) {
+        this.value = value;
+        this.text = text;
+        this.kind = kind;
     }
 
     @Override
     public String getLabel() {
-        return url;
+        return text;
     }
 }

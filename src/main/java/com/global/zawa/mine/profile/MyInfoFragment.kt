@@ -229,20 +229,20 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                     // The first entry tells which list is currently shown in the picker
                     val single = (list as ArrayList<*>)[0] as InfoBean
                     val userInfo = myInfoViewModel.editableInfo.value
-                    if (single.count == genderType) {
+                    if (single.kind == genderType) {
                         val genderText = genderList[options1].label
                         binding.layoutGender.findViewById<TextView>(R.id.tv_content)!!.setText(genderText)
-                        userInfo?.gender = genderList[options1].type
+                        userInfo?.gender = genderList[options1].value
                         genderIndex = options1
-                    } else if (single.count == heightType) {
+                    } else if (single.kind == heightType) {
                         val height = heightList[options1].label
                         binding.layoutHeight.findViewById<TextView>(R.id.tv_content)!!.setText(height)
-                        userInfo?.height = heightList[options1].type
+                        userInfo?.height = heightList[options1].value
                         heightIndex = options1
-                    } else if (single.count == weightType) {
+                    } else if (single.kind == weightType) {
                         val weight = weightList[options1].label
                         binding.layoutWeight.findViewById<TextView>(R.id.tv_content)!!.setText(weight)
-                        userInfo?.weight = weightList[options1].type
+                        userInfo?.weight = weightList[options1].value
                         weightIndex = options1
                     }
                 }
@@ -253,15 +253,15 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             if (it == null) {
                 return@setLayoutRes
             } else {
-                val btn_submit: View = it.findViewById<View>(R.id.tv_finish)!!
-                val btn_cancel: View = it.findViewById<View>(R.id.tv_cancel)!!
-                btn_submit.setOnClickListener(object : View.OnClickListener {
+                val submitButton: View = it.findViewById<View>(R.id.tv_finish)!!
+                val cancelButton: View = it.findViewById<View>(R.id.tv_cancel)!!
+                submitButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         pickerView.returnData()
                         pickerView.dismiss()
                     }
                 })
-                btn_cancel.setOnClickListener(object : View.OnClickListener {
+                cancelButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         pickerView.dismiss()
                     }

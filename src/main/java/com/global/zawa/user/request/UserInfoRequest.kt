@@ -92,8 +92,8 @@ class UserInfoRequest : BaseUserInfoRequest() {
     }
 
     // Uploads the file to the first pre-signed URL and returns its public URL.
-    suspend fun uploadFile(filePath: File, type: String): String {
-        val requestBody = filePath.asRequestBody(type.toMediaTypeOrNull())
+    suspend fun uploadFile(file: File, type: String): String {
+        val requestBody = file.asRequestBody(type.toMediaTypeOrNull())
         val preSignedData = userInterface.getSignedUrls().data as List<PreSignedRemodeData>
         val preData = preSignedData[0]
         userInterface.uploadFile(preData.signedUrl, requestBody)
