@@ -106,11 +106,11 @@ class DatePickerDialog(context:Context,private val builder:Builder):Dialog(conte
         try {
             //获取 mSpinners
             val mSpinners = datePicker.getChildAt(0) as LinearLayout
-            val m3:LinearLayout=mSpinners.getChildAt(0) as LinearLayout
+            val spinnerRow:LinearLayout=mSpinners.getChildAt(0) as LinearLayout
             //获取 NumberPicker
             val pickers = ArrayList<NumberPicker>()
-            for(i in 0 until m3.childCount)
-                pickers.add(m3.getChildAt(i) as NumberPicker)
+            for(i in 0 until spinnerRow.childCount)
+                pickers.add(spinnerRow.getChildAt(i) as NumberPicker)
             for (picker in pickers) {
                 try {
                     //获取 NumberPicker 的 mSelectionDividerHeight 属性并赋值

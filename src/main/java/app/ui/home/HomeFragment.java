@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> {
 
-    public HashMap _$_cachedViews;
+    public HashMap viewCache;
     public EventViewModel baseViewModel;
 
     @Override
@@ -43,7 +43,6 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
                 }
             }
         });
-        // mask 2: the second argument takes its default value
         StatManager.INSTANCE.logEvent("home_show", null);
         StatManager.INSTANCE.track("home", new StatEntity("show", null, null, null, null, null));
     }
@@ -55,22 +54,21 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
 
     @Override
     public void afterBindingCreated() {
-        HomeTabBinding $this$apply = getBinding();
+        HomeTabBinding binding = getBinding();
         List fragmentList = java.util.Collections.singletonList(new HomePopFragment());
         HomePagerAdapter adapter = new HomePagerAdapter(this, fragmentList);
-        ViewPager2 viewPager2 = $this$apply.pager;
+        ViewPager2 viewPager2 = binding.pager;
         viewPager2.setAdapter(adapter);
         int i = 0;
         int size = fragmentList.size();
-        HomeTabLayout homeTabLayout = $this$apply.tabLayout;
-        ViewPager2 viewPager22 = $this$apply.pager;
-        homeTabLayout.setupWithViewPager(viewPager22);
+        HomeTabLayout homeTabLayout = binding.tabLayout;
+        homeTabLayout.setupWithViewPager(viewPager2);
         while (i < size) {
             Context requireContext = requireContext();
-            $this$apply.tabLayout.addTab(adapter.createTabView(requireContext, i));
+            binding.tabLayout.addTab(adapter.createTabView(requireContext, i));
             i++;
         }
-        $this$apply.tabLayout.setOnTabSelectedListener(new HomeTabSelectionListener());
+        binding.tabLayout.setOnTabSelectedListener(new HomeTabSelectionListener());
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class HomeFragment extends BaseDataBindingFragment<HomeTabBinding> 
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_cachedViews;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) hashMap.clear();
     }
 

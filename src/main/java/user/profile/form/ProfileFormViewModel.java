@@ -53,7 +53,7 @@ public final class ProfileFormViewModel extends ViewModel {
         instance.set(2003, 0, 1);
         long bd = instance.getTimeInMillis();
         this.birthday.setValue(this.dateFormat.format(new Date(bd)));
-        this.age.setValue(calculateAge(instance.get(1), instance.get(2), instance.get(5)));
+        this.age.setValue(calculateAge(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)));
         this.calendar = instance;
     }
 
@@ -70,7 +70,7 @@ public final class ProfileFormViewModel extends ViewModel {
      * 校验注册的有效性
      */
     public final boolean validate(boolean tips) {
-        boolean z = true;
+        boolean isValid = true;
         CharSequence name = this.nickname.getValue();
         if (!(name == null || name.length() == 0)) {
             Integer ageValue = this.age.getValue();
@@ -78,8 +78,8 @@ public final class ProfileFormViewModel extends ViewModel {
             if (ageValue != null && ageValue.intValue() >= 18) {
                 Integer genderValue = this.gender.getValue();
                 if (genderValue != null && genderValue.intValue() != 0) {
-                    this.valid.setValue(Boolean.valueOf(z));
-                    return z;
+                    this.valid.setValue(Boolean.valueOf(isValid));
+                    return isValid;
                 }
                 if (tips) {
                     ToastUtils.show(AppContextHolder.getContext(), R.string.register_tip_gender);
@@ -90,9 +90,9 @@ public final class ProfileFormViewModel extends ViewModel {
         } else if (tips) {
             ToastUtils.show(AppContextHolder.getContext(), R.string.register_tip_name);
         }
-        z = false;
-        this.valid.setValue(Boolean.valueOf(z));
-        return z;
+        isValid = false;
+        this.valid.setValue(Boolean.valueOf(isValid));
+        return isValid;
     }
 
     public final MutableLiveData<Integer> getAge() {
@@ -101,11 +101,11 @@ public final class ProfileFormViewModel extends ViewModel {
 
     public final int calculateAge(int year, int month, int day) {
         Calendar instance = Calendar.getInstance();
-        int i = instance.get(1) - year;
-        if (i <= 0) {
+        int age = instance.get(Calendar.YEAR) - year;
+        if (age <= 0) {
             return 0;
         }
-        return instance.get(2) < month || (instance.get(2) == month && instance.get(5) < day) ? i - 1 : i;
+        return instance.get(Calendar.MONTH) < month || (instance.get(Calendar.MONTH) == month && instance.get(Calendar.DAY_OF_MONTH) < day) ? age - 1 : age;
     }
 
     public final MutableLiveData<String> getBirthday() {

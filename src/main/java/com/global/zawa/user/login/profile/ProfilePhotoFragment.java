@@ -30,7 +30,7 @@ import java.util.HashMap;
 public final class ProfilePhotoFragment extends BaseDataBindingFragment<FragmentProfilePhotoBinding> {
     public SplashViewModel splashModel;
     public ProfilePhotoViewModel profilePhotoViewModel;
-    public HashMap viewCache17;
+    public HashMap viewCache;
 
     public static final ProfilePhotoViewModel getProfilePhotoViewModel(ProfilePhotoFragment profilePhotoFragment) {
         ProfilePhotoViewModel profilePhotoViewModel = profilePhotoFragment.profilePhotoViewModel;
@@ -100,15 +100,15 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         BaseAvatarUploadViewModel profilePhotoViewModel = this.profilePhotoViewModel;
-        profilePhotoViewModel.handlePickResult(this, i, i2, intent);
+        profilePhotoViewModel.handlePickResult(this, requestCode, resultCode, data);
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache17;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 public final class RegisterFragment extends BaseDataBindingFragment<RegisterFragmentBinding> {
     public ProfileFormViewModel registerModel;
     public DatePickerDialog dateDialog;
-    public HashMap viewCache18;
+    public HashMap viewCache;
 
     public static final DatePickerDialog getDateDialog(RegisterFragment registerFragment) {
         return registerFragment.dateDialog;
@@ -95,7 +95,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache18;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -117,9 +117,9 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
                 builder.setThemeColor(ContextCompat.getColor(RegisterFragment.this.requireContext(), R.color.dialog_theme_color));
                 builder.setPositiveButton("", new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(int i, int i2, int i3) {
-                        RegisterFragment.getRegisterModel(RegisterFragment.this).getBirthday().setValue(i + "-" + i2 + "-" + i3);
-                        RegisterFragment.getRegisterModel(RegisterFragment.this).getAge().setValue(RegisterFragment.getRegisterModel(RegisterFragment.this).calculateAge(i, i2 - 1, i3));
+                    public void onDateSet(int year, int month, int day) {
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getBirthday().setValue(year + "-" + month + "-" + day);
+                        RegisterFragment.getRegisterModel(RegisterFragment.this).getAge().setValue(RegisterFragment.getRegisterModel(RegisterFragment.this).calculateAge(year, month - 1, day));
                         RegisterFragment.getRegisterModel(RegisterFragment.this).validate(false);
                     }
                 });
