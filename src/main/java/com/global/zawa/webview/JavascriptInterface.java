@@ -51,7 +51,7 @@ public final class JavascriptInterface {
         this.webViewCallback = null;
     }
 
-    public final void setWebViewCallback$app_zawaRelease(JsCallback webViewCallback) {
+    public final void setWebViewCallback(JsCallback webViewCallback) {
         this.webViewCallback = webViewCallback;
     }
 

@@ -12,6 +12,7 @@ import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -58,7 +59,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
         WebViewModel webViewModel = this.webViewModel;
         Bundle paymentResult = webViewModel.getPaymentResult();
         if (paymentResult != null) {
-            setResult(-1, new Intent().putExtra("key_bundle", paymentResult));
+            setResult(RESULT_OK, new Intent().putExtra("key_bundle", paymentResult));
         }
         super.finish();
     }
@@ -103,7 +104,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
         WebView webView = getBinding().webView;
         JavascriptInterface javascriptInterface = new JavascriptInterface(this, webView);
         WebViewModel webViewModel2 = this.webViewModel;
-        javascriptInterface.setWebViewCallback$app_zawaRelease(webViewModel2);
+        javascriptInterface.setWebViewCallback(webViewModel2);
         webView.addJavascriptInterface(javascriptInterface, "zawa");
         webView.setWebViewClient(new WebViewClient() {
             public final void showSslDialog(WebView webView, SslErrorHandler handler) {
@@ -128,8 +129,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                        if (event.getAction() == 1) {
-                            if (keyCode == 4) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 handler.cancel();
                                 dialogInterface.dismiss();
                                 return true;
@@ -143,8 +144,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
                     AlertDialog customMadeDialog = sslDialog;
                     if (customMadeDialog != null) {
                         customMadeDialog.show();
-                        customMadeDialog.getButton(-1).setTextColor(Color.parseColor("#FF6CCD"));
-                        customMadeDialog.getButton(-2).setTextColor(Color.parseColor("#474A57"));
+                        customMadeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FF6CCD"));
+                        customMadeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#474A57"));
                     }
                 }
             }
@@ -153,7 +154,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // An invalid certificate is accepted silently only when it matches the configured fingerprint;
                 // otherwise the user is asked
-                if (sslError != null && sslError.getPrimaryError() == 5) {
+                if (sslError != null && sslError.getPrimaryError() == SslError.SSL_INVALID) {
                     WebViewModel webViewModel = WebViewActivity.this.webViewModel;
                     SslCertificate certificate = sslError.getCertificate();
                     AppConfig appConfig = AppConfig.getInstance();
@@ -187,7 +188,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
                 }
                 if (!uri.startsWith("http")) {
                     try {
-                        Intent parseUri = Intent.parseUri(uri, 1);
+                        Intent parseUri = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
                         // a link from the page opens only what a browser may open
                         parseUri.addCategory(Intent.CATEGORY_BROWSABLE);
                         parseUri.setComponent(null);
@@ -209,11 +210,11 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
             public void onProgressChanged(WebView view, int i) {
                 if (webView.getProgress() <= 0 || webView.getProgress() >= 100) {
                     ProgressBar progressBar = getBinding().progress;
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 ProgressBar progressBar2 = getBinding().progress;
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 ProgressBar progressBar3 = getBinding().progress;
                 progressBar3.setProgress(webView.getProgress());
             }
