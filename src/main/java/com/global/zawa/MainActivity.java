@@ -17,7 +17,6 @@ public final class MainActivity extends BaseDataBindingActivity<LayoutBinding> {
 
     @Override
     public BindingConfig getBindingConfig() {
-        // mask 6 leaves the two omitted arguments at their defaults
         return new BindingConfig(R.layout.activity_main, 0, null);
     }
 
