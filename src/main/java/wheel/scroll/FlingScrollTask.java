@@ -10,31 +10,31 @@ import java.util.TimerTask;
  */
 public final class FlingScrollTask extends TimerTask {
     public final WheelView wheelView;
-    public int initialVelocity;
+    public int offset;
 
-    public int remainingVelocity;
+    public int remainingOffset;
     public int step;
 
-    public FlingScrollTask(WheelView wheelView, int initialVelocity) {
+    public FlingScrollTask(WheelView wheelView, int offset) {
         this.wheelView = wheelView;
-        this.initialVelocity = initialVelocity;
-        this.remainingVelocity = Integer.MAX_VALUE;
+        this.offset = offset;
+        this.remainingOffset = Integer.MAX_VALUE;
         this.step = 0;
     }
 
     @Override
     public final void run() {
-        if (remainingVelocity == Integer.MAX_VALUE) {
-            remainingVelocity = initialVelocity;
+        if (remainingOffset == Integer.MAX_VALUE) {
+            remainingOffset = offset;
         }
 
         // 调整偏移量的步骤
-        step = (int) (remainingVelocity * 0.1F);
+        step = (int) (remainingOffset * 0.1F);
         if (step == 0) {
-            step = remainingVelocity < 0 ? -1 : 1;
+            step = remainingOffset < 0 ? -1 : 1;
         }
 
-        if (Math.abs(remainingVelocity) <= 1) {
+        if (Math.abs(remainingOffset) <= 1) {
             wheelView.cancelFuture();
             // 3000: 选中回调
             wheelView.getHandler().sendEmptyMessage(3000);
@@ -56,7 +56,7 @@ public final class FlingScrollTask extends TimerTask {
 
             // 1000: 重绘
             wheelView.getHandler().sendEmptyMessage(1000);
-            remainingVelocity -= step;
+            remainingOffset -= step;
         }
     }
 }
