@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +49,7 @@ public final class MatisseLauncher {
         builder.maxOriginalSize(imgAvgSizes);
         builder.imageEngine(new ImageEngine());
         builder.showSingleMediaType(true);
-        builder.restrictOrientation(1);
+        builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         builder.capture(showSelected);
         builder.captureStrategy(new CaptureStrategy(true, AppContextHolder.getContext().getPackageName() + ".fileprovider", AppContextHolder.getDirectory()));
         builder.forResult(code);
@@ -73,7 +74,7 @@ public final class MatisseLauncher {
         builder.maxSelectable(1);
         builder.imageEngine(new ImageEngine());
         builder.showSingleMediaType(true);
-        builder.restrictOrientation(1);
+        builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         builder.forResult(code);
     }
 }

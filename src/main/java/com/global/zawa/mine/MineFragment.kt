@@ -17,6 +17,7 @@ import app.network2.WebNetworkApi
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.repository.user.data.UserInfo
+import com.global.zawa.BR
 import com.global.zawa.R
 
 class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
@@ -28,8 +29,8 @@ class MineFragment : BaseDataBindingFragment<AbstractProfileBinding>() {
 
     override fun getBindingConfig(): BindingConfig {
         // binding variable ids for the view model and the menu actions
-        return BindingConfig(R.layout.fragment_mine, 11, mineViewModel).apply {
-            addExtraBinding(2, MineMenuActions())
+        return BindingConfig(R.layout.fragment_mine, BR.viewModel, mineViewModel).apply {
+            addExtraBinding(BR.actions, MineMenuActions())
         }
     }
 

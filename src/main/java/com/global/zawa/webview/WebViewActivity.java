@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.baselib.utils.AndroidUtilsCompat;
+import com.global.zawa.BR;
 import com.global.zawa.R;
 
 import app.databinding2.WebViewBinding;
@@ -227,8 +228,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<WebViewBindin
     @Override
     public BindingConfig getBindingConfig() {
         WebViewModel webViewModel2 = this.webViewModel;
-        BindingConfig bindingConfig = new BindingConfig(R.layout.activity_webview, 11, webViewModel2);
-        bindingConfig.addExtraBinding(2, new CloseAction());
+        BindingConfig bindingConfig = new BindingConfig(R.layout.activity_webview, BR.viewModel, webViewModel2);
+        bindingConfig.addExtraBinding(BR.listener, new CloseAction());
         return bindingConfig;
     }
 

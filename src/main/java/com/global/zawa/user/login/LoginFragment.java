@@ -23,6 +23,7 @@ import com.global.baselib.view.UrlSpanTextView;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.stat.StatEntity;
+import com.global.zawa.BR;
 import com.global.zawa.R;
 
 import kotlin.Unit;
@@ -71,7 +72,7 @@ public final class LoginFragment extends BaseDataBindingFragment<FragmentLoginBi
     public BindingConfig getBindingConfig() {
         if (this.loginViewModel != null) {
             BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_login, 7, this.loginViewModel);
-            bindingConfig.addExtraBinding(2, new LoginFragment.FacebookLoginHandler());
+            bindingConfig.addExtraBinding(BR.eventHandler, new LoginFragment.FacebookLoginHandler());
             return bindingConfig;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
+import com.global.zawa.BR;
 import com.global.zawa.R;
 import com.global.zawa.user.login.LoginViewModel;
 
@@ -87,7 +88,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<Fragment
     @Override
     public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_profile_photo, 0, null);
-        bindingConfig.addExtraBinding(2, new PhotoActions());
+        bindingConfig.addExtraBinding(BR.actions, new PhotoActions());
         return bindingConfig;
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
+import com.global.zawa.BR;
 import com.global.zawa.R;
 import com.global.zawa.user.login.LoginViewModel;
 
@@ -66,7 +67,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterFrag
     public BindingConfig getBindingConfig() {
         ProfileFormViewModel profileFormViewModel = this.registerModel;
         BindingConfig bindingConfig = new BindingConfig(R.layout.fragment_register, 8, profileFormViewModel);
-        bindingConfig.addExtraBinding(2, new RegisterActions());
+        bindingConfig.addExtraBinding(BR.listener, new RegisterActions());
         return bindingConfig;
     }
 
