@@ -33,26 +33,26 @@ public final class MatisseLauncher {
      *
      * @param fragment     发起选择的 Fragment
      * @param limit        最大数量
-     * @param code         回调请求码
-     * @param imgAvgSizes  每个图片的最大大小
-     * @param showSelected 是否展示选择的数量
+     * @param requestCode  回调请求码
+     * @param maxImageSize 每个图片的最大大小
+     * @param capture      是否可以拍照
      */
-    public final void openImagePicker(Fragment fragment, int limit, int code, int imgAvgSizes, boolean showSelected) {
+    public final void openImagePicker(Fragment fragment, int limit, int requestCode, int maxImageSize, boolean capture) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         SelectionCreator builder = Matisse.from(fragment).choose(MimeType.ofImage());
         builder.theme(R.style.Matisse_Baselib);
         builder.countable(false);
-        builder.addFilter(new ImageSizeFilter(imgAvgSizes));
+        builder.addFilter(new ImageSizeFilter(maxImageSize));
         builder.maxSelectable(limit);
         builder.originalEnable(true);
         builder.thumbnailScale(0.7f);
-        builder.maxOriginalSize(imgAvgSizes);
+        builder.maxOriginalSize(maxImageSize);
         builder.imageEngine(new ImageEngine());
         builder.showSingleMediaType(true);
         builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        builder.capture(showSelected);
+        builder.capture(capture);
         builder.captureStrategy(new CaptureStrategy(true, AppContextHolder.getContext().getPackageName() + ".fileprovider", AppContextHolder.getDirectory()));
-        builder.forResult(code);
+        builder.forResult(requestCode);
     }
 
     /**
