@@ -18,6 +18,7 @@ import app.picker.MatisseLauncher
 import com.global.repository.net.simple.simpleSafeLaunchModelWithUI
 import com.global.zawa.R
 import com.global.zawa.user.request.UserInfoRequest
+import com.soundcloud.android.crop.Crop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -58,7 +59,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : EventVi
                     onAvatarPicked(avatarUri.value)
                 }
             }
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // 6709: result of the crop screen
             data?.let {
                 avatarUri.value = FileUtils.getFilePath(
